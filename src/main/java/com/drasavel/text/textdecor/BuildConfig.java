@@ -1,0 +1,4 @@
+package com.drasavel.text.textdecor;
+
+public final class BuildConfig {
+}

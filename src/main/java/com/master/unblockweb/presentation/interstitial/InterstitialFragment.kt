@@ -1,0 +1,116 @@
+package com.master.unblockweb.presentation.interstitial
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import com.master.unblockweb.R
+import com.master.unblockweb.presentation.global.animation.CircleButtonAnimation
+import com.master.unblockweb.presentation.main.MainActivity
+import org.koin.core.component.inject
+import unnamed.BaseFragment
+import unnamed.FragmentViewBindings
+import unnamed.Interstitial
+import unnamed.InterstitialViewModel
+import unnamed.ScreenFlow
+import unnamed.ViewBindingUtils
+
+class InterstitialFragment : BaseFragment() {
+
+    private val binding: Interstitial by FragmentViewBindings.viewBinding(
+        this,
+        InterstitialBindingFactory(),
+        ViewBindingUtils.emptyCallback()
+    )
+
+    private val viewModel: InterstitialViewModel by inject()
+
+    /**
+     * Staggered start delays of 0, 500 and 1000, one per animated view, so each starts 500 after
+     * the previous one.
+     */
+    private var firstDelay: Long = 0
+    private val secondDelay: Long = 500
+    private val thirdDelay: Long = 1000
+
+    override fun getLayoutId(): Int = R.layout.fragment_interstitial
+
+    override fun setupListeners() {
+        super.setupListeners()
+        binding.getNowButton.setOnClickListener {
+            viewModel.onGetNowClicked()
+            // getNavController may return null, and then the click only reports to the view model.
+            getNavController()
+                ?.safeNavigate(R.id.action_interstitialFragment_to_getNowInterstitialFragment)
+        }
+
+        binding.closeButton.setOnClickListener {
+            viewModel.onCloseClicked()
+            navigateAndFinish()
+        }
+
+        // Enabled from the start and never turned off here, so back always acts as close, the same
+        // as the close button.
+        requireActivity().onBackPressedDispatcher
+            .addCallback(object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    viewModel.onCloseClicked()
+                    navigateAndFinish()
+                }
+            })
+    }
+
+    /**
+     * The animation observes this fragment's lifecycle, so it is driven by lifecycle events rather
+     * than started directly.
+     */
+    private fun startAnimations() {
+        val buttonAnimation = CircleButtonAnimation(buildDelayMap())
+        lifecycle.addObserver(buttonAnimation)
+    }
+
+    private fun buildDelayMap(): Map<View, Long> {
+        return mutableMapOf<View, Long>().apply {
+            put(binding.getNowAnimationView, firstDelay)
+            put(binding.getNowAnimationView2, secondDelay)
+            put(binding.getNowAnimationView3, thirdDelay)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.onScreenShown()
+        startAnimations()
+    }
+
+    /**
+     * Only MAIN and GET_NOW_INTERSTITIAL lead anywhere. Any other next screen just closes the
+     * activity.
+     */
+    private fun navigateAndFinish() {
+        val destination = getScreenFlow().getNextScreen()
+        if (destination == ScreenFlow.Screen.MAIN) {
+            startActivity(
+                Intent(
+                    requireContext(),
+                    MainActivity::class.java
+                )
+            )
+        }
+        if (destination == ScreenFlow.Screen.GET_NOW_INTERSTITIAL) {
+            getNavController()
+                ?.safeNavigate(R.id.action_interstitialFragment_to_getNowInterstitialFragment)
+        }
+        // Runs in every case, including right after navigating to the get-now screen.
+        requireActivity().finish()
+    }
+
+    private class InterstitialBindingFactory : (Fragment) -> Interstitial {
+
+        override fun invoke(f: Fragment): Interstitial {
+            return Interstitial.bind(f.requireView())
+        }
+
+    }
+}

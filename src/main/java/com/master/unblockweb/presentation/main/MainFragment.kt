@@ -1,0 +1,545 @@
+package com.master.unblockweb.presentation.main
+
+import android.app.Activity
+import android.content.Intent
+import android.net.VpnService
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.master.unblockweb.R
+import kotlinx.coroutines.launch
+import unnamed.AppScreen
+import unnamed.BaseBottomDialog
+import unnamed.BaseFragment2
+import unnamed.CircleAnimation
+import unnamed.CountryFlagHelper
+import unnamed.Events
+import unnamed.FragmentMainBinding
+import unnamed.HomeFragmentBinding
+import unnamed.IntentFactory
+import unnamed.Lifecycle
+import unnamed.Location
+import unnamed.MainViewModel2
+import unnamed.MenuAction
+import unnamed.NavMenuItem
+import unnamed.NetworkMonitor
+import unnamed.ServerAdapter
+import unnamed.SingleLiveEvent
+import unnamed.ToolbarBinding
+import unnamed.VpnStatus
+import unnamed.VpnViewModel
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+class MainFragment : BaseFragment2(), ServerAdapter.Listener {
+
+    private lateinit var viewModel: MainViewModel2
+    private lateinit var vpnViewModel: VpnViewModel
+    private lateinit var circleVpnConnectingAnimation: CircleAnimation
+    private lateinit var bindingFragmentMain: FragmentMainBinding
+    private lateinit var bindingLayoutMain: HomeFragmentBinding
+
+    private fun onViewModelRefresh(it: Void) {
+        viewModel.refresh(); }
+
+    private fun onPremiumClick(view: View) {
+        appScreenTracker().track(AppScreen.ScreenName.MAIN_TWO)
+        openPremium()
+    }
+
+    /**
+     * onLocationTapped is recorded even when the device is offline and navigation is skipped.
+     */
+    private fun onLocationClick(view: View) {
+        viewModel.onLocationTapped()
+        if (!unnamed.NetworkMonitor.isNetworkAvailable()) {
+            showNoInternet()
+            return
+        }
+        openLocationScreen()
+    }
+
+    /**
+     * The checks run in a fixed order: network, then subscription, then VPN consent. Only when all
+     * three pass is the connection toggled.
+     */
+    private fun onConnectToggleClick(view: View) {
+        if (!unnamed.NetworkMonitor.isNetworkAvailable()) {
+            showNoInternet()
+            return
+        }
+        if (!viewModel.hasSubscription()) {
+            showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
+                override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+                    viewModel.onDialogConfirmed() }
+            })
+            return
+        }
+        if (hasVpnPermission()) {
+            // The start and stop callbacks do the same thing, because startOrStopVpn flips the
+            // current state either way.
+            viewModel.prepareVpn(vpnViewModel.statusLiveData.value, requireActivity(),
+                object : unnamed.Lifecycle {
+                    override fun start() {
+                        setStateConnection(VpnStatus.CONNECTING)
+                        vpnViewModel.startOrStopVpn()
+                    }
+                    override fun stop() {
+                        setStateConnection(VpnStatus.CONNECTING)
+                        vpnViewModel.startOrStopVpn()
+                    } })
+        } else {
+            requestVpnPermission(VPN_USER_PERMISSION_START)
+            viewModel.markPermissionRequested()
+        }
+    }
+
+    private fun onStopClick(view: View) {
+        viewModel.stopVpn(); }
+
+    /**
+     * Returns false while detached, because VpnService.prepare needs a Context. A null Intent from
+     * prepare means the user has already granted VPN consent.
+     */
+    private fun hasVpnPermission(): Boolean {
+        val currentContext = context
+        return if (currentContext == null) false else VpnService.prepare(currentContext) == null
+    }
+
+    private fun onServerChanged(location: Location) {
+        updateServer(location); }
+
+    private fun onTimerTextChanged(text: String?) {
+        bindingLayoutMain.timerText.text = text; }
+
+    private fun onServerSelected(location: Location) {
+        updateServer(location); }
+
+    /**
+     * The first listener opens the store intent. The second closes the whole activity, not just
+     * the dialog.
+     */
+    private fun onAdRequested(it: Void) {
+        showAdDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
+            override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+                openVpnSettings() }
+        }, object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
+            override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+                requireActivity().finish() }
+        }) }
+
+    /**
+     * A null value is ignored, so the ad is shown only for a non-null Unit.
+     */
+    private fun onUnitEvent(unit: Unit?) {
+        unit?.let { getAdController().showAd() } }
+
+    private fun onBackgroundEvent(it: Void?) {
+        appScreenTracker().track(AppScreen.ScreenName.BACKGROUND) }
+
+    /**
+     * A null state leaves the progress indicator unchanged.
+     */
+    private fun onRequestStateChanged(inProgress: Boolean?) {
+        inProgress?.let { if (it) showProgress() else hideProgress() } }
+
+    /**
+     * A null event does nothing, including the handleProxy call.
+     */
+    private fun onProxyIntent(intent: Intent?) {
+        if (intent != null) {
+            startIntentSafely(intent)
+            viewModel.handleProxy()
+        }
+    }
+
+    private fun onFeedbackIntent(intent: Intent?) {
+        if (intent != null) {
+            startIntentSafely(intent)
+            viewModel.handleFeedback()
+        }
+    }
+
+    private fun onShareIntent(intent: Intent?) {
+        if (intent != null) {
+            startIntentSafely(intent)
+            viewModel.handleShare()
+        }
+    }
+
+    private fun onVpnStatusEvent(status: VpnStatus?) {
+        status?.let { setStateConnection(it) } }
+
+    /**
+     * Only the bottom padding follows the system bar inset. Returning CONSUMED means child views
+     * receive no insets.
+     */
+    private fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val bar = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bar.bottom)
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    private fun onServersLoaded(list: List<NavMenuItem>) {
+        fillServerAdapter(list, true); }
+
+    private fun onLocationPremiumClick(view: View) {
+        viewModel.onLocationTapped()
+        if (!unnamed.NetworkMonitor.isNetworkAvailable()) {
+            showNoInternet()
+            return
+        }
+        openLocationPremium()
+    }
+
+    /**
+     * The connection is toggled directly, without prepareVpn. VPN consent uses
+     * VPN_PERMISSION_START so that onActivityResult takes the matching branch.
+     */
+    private fun onConnectButtonClick(view: View) {
+        if (!unnamed.NetworkMonitor.isNetworkAvailable()) {
+            showNoInternet()
+            return
+        }
+        if (!viewModel.hasSubscription()) {
+            showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
+                override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+                    viewModel.onDialogConfirmed() }
+            })
+            return
+        }
+        if (hasVpnPermission()) {
+            setStateConnection(VpnStatus.CONNECTING)
+            vpnViewModel.startOrStopVpn()
+        } else {
+            requestVpnPermission(VPN_PERMISSION_START)
+            viewModel.markPermissionRequested()
+        }
+    }
+
+    private fun onMenuClick(view: View) {
+        viewModel.onMenuOpened(); openDrawer() }
+
+    /**
+     * A new adapter is built on every emission instead of updating the old one. The list is never
+     * diffed, only replaced.
+     */
+    private fun fillServerAdapter(list: List<NavMenuItem>, internetEnabled: Boolean) {
+        val serverAdapter = ServerAdapter(list, this, internetEnabled)
+        bindingFragmentMain.listServers.layoutManager = LinearLayoutManager(requireContext())
+        bindingFragmentMain.listServers.adapter = serverAdapter
+        bindingFragmentMain.listServers.invalidate()
+    }
+
+    /**
+     * Guarded so that closing an already closed drawer is skipped.
+     */
+    private fun closeDrawer() {
+        if (bindingFragmentMain.drawerLayout.isDrawerOpen(GravityCompat.START)) bindingFragmentMain.drawerLayout.closeDrawer(
+            GravityCompat.START
+        )
+    }
+
+    /**
+     * setOnClickListener replaces any listener that observeFreeSubscriptionState put on
+     * buttonConnect or buttonConnectAd. Whichever of the two methods runs later decides the click
+     * behaviour.
+     */
+    override fun observeViewModel(tag: String?) {
+        viewModel.serversLiveData().observe(this) { list -> onServersLoaded(list) }
+        showBackButton(false)
+        bindingLayoutMain.buttonConnectAd.setOnClickListener { view -> onLocationPremiumClick(view) }
+        bindingLayoutMain.buttonConnect.setOnClickListener { view -> onConnectButtonClick(view) }
+        viewModel.hideBanner(bindingLayoutMain.adView)
+    }
+
+    override fun getToolbarLayout(): ToolbarBinding = bindingFragmentMain.layoutToolbarInclude
+
+    private fun openLocationScreen() {
+        navigate(R.id.route_main_to_location); }
+
+    override fun setupToolbar() {
+        setTitleRes(R.string.app_name)
+        setNavIcon(R.drawable.ic_menu)
+        setNavClickListener { view -> onMenuClick(view) }
+        setHomeEnabled(true)
+    }
+
+    /**
+     * Guarded so that opening an already open drawer is skipped.
+     */
+    private fun openDrawer() {
+        if (!bindingFragmentMain.drawerLayout.isDrawerOpen(GravityCompat.START)) bindingFragmentMain.drawerLayout.openDrawer(
+            GravityCompat.START
+        )
+    }
+
+    private fun updateServer(location: Location) {
+        val flag = unnamed.CountryFlagHelper.flagResource(requireContext(), location.countryCode)
+        bindingLayoutMain.flagIcon.setImageResource(flag)
+        bindingLayoutMain.locationTitle.text = location.name
+    }
+
+    /**
+     * When no activity resolves the intent, it is dropped silently. The callers still run their
+     * handle* step afterwards.
+     */
+    private fun startIntentSafely(intent: Intent) {
+        intent.resolveActivity(requireActivity().packageManager)?.let { requireActivity().startActivity(intent) }
+    }
+
+    private fun openLanguages() {
+        navigate(R.id.route_main_to_languages); }
+
+    private fun openVpnSettings() {
+        val intent = IntentFactory.createStoreIntent(requireContext())
+        startActivity(intent)
+    }
+
+    private fun openPremium() {
+        navigate(R.id.route_main_to_premium); }
+
+    private fun openLocationPremium() {
+        navigate(R.id.route_main_to_location_premium); }
+
+    /**
+     * The drawer closes after every item, including actions that match no branch.
+     */
+    override fun onMenuItemSelected(menuItem: NavMenuItem) {
+        when (menuItem.action) {
+            MenuAction.GET_PREMIUM -> {
+                appScreenTracker().track(AppScreen.ScreenName.MAIN_MENU)
+                openPremium()
+            }
+            MenuAction.LANGUAGES -> openLanguages()
+            MenuAction.SHARE -> viewModel.shareApp()
+            MenuAction.FEEDBACK -> viewModel.sendFeedback()
+            MenuAction.AD_CONSENT -> viewModel.showAdConsent(requireActivity())
+            MenuAction.RESTORE -> appViewModel().restorePurchases()
+            MenuAction.UNABLE_CONNECT -> viewModel.onUnableToConnect()
+            else -> {}
+        }
+        closeDrawer()
+    }
+
+    @Suppress("DEPRECATION")
+    private fun requestVpnPermission(requestCode: Int) {
+        if (context == null) return
+        val vpnIntent = VpnService.prepare(context)
+        if (vpnIntent != null) startActivityForResult(vpnIntent, requestCode)
+    }
+
+    /**
+     * The duration counter runs only in CONNECTED. Every other state stops it. Only the CONNECTING
+     * and CONFIGURATION states disable the button, so a second tap cannot toggle again while a
+     * connection is being set up.
+     */
+    private fun setStateConnection(status: VpnStatus) {
+        when (status) {
+            VpnStatus.CONFIGURATION, VpnStatus.CONNECTING -> {
+                bindingLayoutMain.textConnectionState.setText(R.string.connecting)
+                bindingLayoutMain.buttonConnect.setImageResource(R.drawable.img_disconnect)
+                bindingLayoutMain.textConnectionState.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.ic_cancel,
+                    0
+                )
+                bindingLayoutMain.layoutDuration.visibility = View.GONE
+                circleVpnConnectingAnimation.startAnimation()
+                vpnViewModel.stopCounter()
+                bindingLayoutMain.buttonConnect.isEnabled = false
+            }
+            VpnStatus.CONNECTED -> {
+                bindingLayoutMain.buttonConnect.setImageResource(R.drawable.img_connect)
+                bindingLayoutMain.textConnectionState.setText(R.string.connect)
+                bindingLayoutMain.textConnectionState.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    0,
+                    0
+                )
+                bindingLayoutMain.layoutDuration.visibility = View.VISIBLE
+                circleVpnConnectingAnimation.stopAnimation()
+                vpnViewModel.startCounter()
+                bindingLayoutMain.buttonConnect.isEnabled = true
+            }
+            // The timer text is reset here and in DISCONNECTING, so a stale duration does not stay
+            // on screen after the VPN stops.
+            VpnStatus.UNKNOWN, VpnStatus.DISCONNECTED -> {
+                bindingLayoutMain.timerText.setText(R.string.default_timer_connect)
+                bindingLayoutMain.buttonConnect.setImageResource(R.drawable.img_disconnect)
+                bindingLayoutMain.textConnectionState.setText(R.string.disconnect)
+                bindingLayoutMain.textConnectionState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                bindingLayoutMain.layoutDuration.visibility = View.GONE
+                circleVpnConnectingAnimation.stopAnimation()
+                vpnViewModel.stopCounter()
+                bindingLayoutMain.buttonConnect.isEnabled = true
+            }
+            VpnStatus.DISCONNECTING -> {
+                bindingLayoutMain.timerText.setText(R.string.default_timer_connect)
+                bindingLayoutMain.buttonConnect.setImageResource(R.drawable.img_disconnect)
+                bindingLayoutMain.textConnectionState.setText(R.string.connecting)
+                bindingLayoutMain.textConnectionState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                bindingLayoutMain.layoutDuration.visibility = View.GONE
+                circleVpnConnectingAnimation.startAnimation()
+                vpnViewModel.stopCounter()
+                bindingLayoutMain.buttonConnect.isEnabled = true
+            }
+        }
+    }
+
+    override fun setupListeners() {
+        super.setupListeners()
+        bindingLayoutMain.textConnectionState.setOnClickListener { view -> onSettingsClick(view) }
+    }
+
+    private fun onSettingsClick(view: View) {
+        vpnViewModel.interruptVpnConnection(); }
+
+    override
+    fun getLayoutId(): Int {
+        return R.layout.fragment_main_main; }
+
+    /**
+     * The version text is fixed in code and is not read from package info.
+     */
+    private fun showAppVersion() {
+        bindingFragmentMain.textMenuVersion.text = getString(R.string.menu_version_app, "1.6.5")
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        viewModel.locationLiveData().observe(this) { location -> onServerChanged(location) }
+        viewModel.proxyIntentEvents().observe(this) { intent -> onProxyIntent(intent) }
+        viewModel.feedbackIntentEvents().observe(this) { intent -> onFeedbackIntent(intent) }
+        viewModel.shareIntentEvents().observe(this) { intent -> onShareIntent(intent) }
+        vpnViewModel.statusLiveData.observe(this) { status -> onVpnStatusEvent(status) }
+        vpnViewModel.durationText().observe(this) { text -> onTimerTextChanged(text) }
+        vpnViewModel.getLocationLiveData().observe(this) { location -> onServerSelected(location) }
+        viewModel.getAdRequests().observe(this) { event -> onAdRequested(event) }
+        billingEvents().unitEvents().observe(this) { unit -> onUnitEvent(unit) }
+        viewModel.backgroundEvents().observe(this) { event -> onBackgroundEvent(event) }
+        appViewModel().requestState().observe(this) { inProgress -> onRequestStateChanged(inProgress) }
+    }
+
+    /**
+     * Any result other than RESULT_OK is tracked as a denial, whatever the request code.
+     * VPN_PERMISSION_START starts the tunnel directly. VPN_USER_PERMISSION_START goes through
+     * prepareVpn with the current status.
+     */
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == VPN_PERMISSION_START) {
+                viewModel.trackEvent(Events.vpnPermissionGranted())
+                setStateConnection(VpnStatus.CONNECTING)
+                vpnViewModel.startOrStopVpn()
+            }
+            if (requestCode == VPN_USER_PERMISSION_START) {
+                viewModel.trackEvent(Events.vpnPermissionGranted())
+                viewModel.prepareVpn(vpnViewModel.statusLiveData.value, requireActivity(), object : unnamed.Lifecycle {
+                    override fun start() {
+                        screenTitle()
+                        setStateConnection(VpnStatus.CONNECTING)
+                        vpnViewModel.startOrStopVpn()
+                    }
+                    override fun stop() {
+                        screenTitle()
+                        setStateConnection(VpnStatus.CONNECTING)
+                        vpnViewModel.startOrStopVpn()
+                    } })
+            }
+        } else {
+            viewModel.trackEvent(Events.vpnPermissionDenied())
+        }
+    }
+
+    /**
+     * Both bindings are assigned before super.onCreateView so that members reading them, such as
+     * getToolbarLayout, find them set.
+     */
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        bindingFragmentMain = FragmentMainBinding.inflate(inflater, group, false)
+        bindingLayoutMain = bindingFragmentMain.layoutMain
+        super.onCreateView(inflater, group, bundle)
+        val frameLayout = bindingFragmentMain.root
+        return frameLayout
+    }
+
+    /**
+     * Network monitoring is paired with onStop, so it runs only while the fragment is started.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.startMonitoring(requireContext()) }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.stopMonitoring() }
+
+    /**
+     * setStateConnection uses circleVpnConnectingAnimation, so a VPN status delivered before this
+     * method sets it would throw UninitializedPropertyAccessException.
+     */
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        ViewCompat.setOnApplyWindowInsetsListener(bindingFragmentMain.root) { insetsView, insets -> applyWindowInsets(insetsView, insets) }
+        showAppVersion()
+        val innerCircle: ImageView = bindingLayoutMain.circleInnerConnecting
+        val outerCircle: ImageView = bindingLayoutMain.circleOutConnecting
+        circleVpnConnectingAnimation = unnamed.CircleAnimation(innerCircle, outerCircle)
+    }
+
+    override fun initViewModels() {
+        // The base initViewModels runs first. vpnViewModel is scoped to the activity, so it is
+        // shared with every fragment of that activity. A fragment that is not attached throws
+        // instead of leaving the lateinit unset.
+        super.initViewModels()
+        viewModel = viewModelFactory().create(this, MainViewModel2::class.java)
+        val activity = getActivity()
+        if (activity != null) {
+            vpnViewModel = ViewModelProvider(activity).get(VpnViewModel::class.java)
+            return
+        }
+        throw java.lang.Exception("MainFragment")
+    }
+
+    /**
+     * serverFlow is collected in lifecycleScope, so the list keeps refilling until the fragment is
+     * destroyed. Servers from this path are always built with internetEnabled = false.
+     */
+    override fun observeFreeSubscriptionState() {
+        lifecycleScope.launch {
+            viewModel.serverFlow().collect { list -> fillServerAdapter(list, false) }
+        }
+        val refreshEvents: unnamed.SingleLiveEvent<Void> = appViewModel().refreshEvents()
+        refreshEvents.observe(this) { event -> onViewModelRefresh(event) }
+        showBackButton(true)
+        setNavBackClickListener { view -> onPremiumClick(view) }
+        bindingLayoutMain.buttonConnectAd.setOnClickListener { view -> onLocationClick(view) }
+        bindingLayoutMain.buttonConnect.setOnClickListener { view -> onConnectToggleClick(view) }
+        bindingLayoutMain.adView.setOnClickListener { view -> onStopClick(view) }
+        viewModel.showBanner(bindingLayoutMain.adView)
+        lifecycleScope.launch {
+            launch { viewModel.showBanner(bindingLayoutMain.adView) }
+        }
+    }
+
+    companion object {
+        // Request codes for the system VPN permission dialog
+        const val VPN_PERMISSION_START = 1024
+        /**
+         * Must differ from VPN_PERMISSION_START, because onActivityResult chooses the flow by this
+         * value.
+         */
+        const val VPN_USER_PERMISSION_START = 1025
+    }
+}

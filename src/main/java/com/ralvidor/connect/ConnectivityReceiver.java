@@ -1,0 +1,109 @@
+package com.ralvidor.connect;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import javax.inject.Inject;
+
+import unnamed.ConnectionHandler;
+import unnamed.EventCallback;
+import unnamed.EventStream;
+import unnamed.LocalBroadcasts;
+import unnamed.Logger;
+import unnamed.SubscriptionHandle;
+
+/**
+ * Sends each connectivity change to static subscribers, to the injected connection handler and,
+ * when offline, to a local broadcast.
+ */
+public class ConnectivityReceiver extends BroadcastReceiver
+{
+
+    /**
+     * These are static, so every receiver instance and every subscriber share one stream and one
+     * last-seen type.
+     */
+    private static EventStream<NetworkType> connectionSubject;
+    private static NetworkType currentType = NetworkType.NONE;
+    @Inject
+    public ConnectionHandler connectionHandler;
+
+    static {
+        connectionSubject = EventStream.create();
+    }
+
+    public static SubscriptionHandle subscribeToChanges(EventCallback<NetworkType> subscriber)
+    {
+        return connectionSubject.subscribe(subscriber);
+    }
+
+    /**
+     * Classifies the active network. No active network, or one that is not connected, gives NONE.
+     */
+    public static NetworkType detectNetworkType(Context context)
+    {
+        Object conMan = ((ConnectivityManager) context.getSystemService("connectivity"));
+        NetworkInfo activeNetwork = ((ConnectivityManager) conMan).getActiveNetworkInfo();
+        NetworkType type = NetworkType.NONE;
+        // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE.
+        if (activeNetwork != null && activeNetwork.getType() == 1 && activeNetwork.isConnected()) {
+            type = NetworkType.WIFI;
+        } else if (activeNetwork != null && activeNetwork.getType() == 0 && activeNetwork.isConnected()) {
+            type = NetworkType.MOBILE;
+        } else if (activeNetwork != null && activeNetwork.isConnected()) {
+            type.setTypeName(String.valueOf(activeNetwork.getType()) + "_" + activeNetwork.getTypeName());
+        }
+        Logger.log("ConnectivityReceiver", "Connection type: " + type.getTypeName());
+        return type;
+    }
+
+    public ConnectivityReceiver()
+    {
+        // Fields are injected here, so connectionHandler is set before any onReceive call.
+        CApplication.getComponent().inject(this);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        // Order matters: subscribers get the new type before the handler reacts, and the offline
+        // broadcast goes out last.
+        ConnectivityReceiver.currentType = ConnectivityReceiver.detectNetworkType(context);
+        ConnectivityReceiver.connectionSubject.onNext(ConnectivityReceiver.currentType);
+        this.connectionHandler.onConnectionChanged(ConnectivityReceiver.currentType);
+        if (currentType ==NetworkType.NONE) {
+            LocalBroadcasts.getInstance(context).sendBroadcast(new Intent("no_internet_event"));
+        }
+    }
+
+    public enum NetworkType
+    {
+
+        MOBILE("MOBILE"),
+        WIFI("WIFI"),
+        NONE("OFFLINE");
+
+        private String typeName;
+
+
+        private NetworkType(String name)
+        {
+            this.typeName = name;
+        }
+
+
+        public String getTypeName()
+        {
+            return typeName;
+        }
+
+        public void setTypeName(String typeName)
+        {
+            this.typeName = typeName;
+        }
+
+    }
+}

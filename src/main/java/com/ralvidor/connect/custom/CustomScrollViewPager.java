@@ -1,0 +1,77 @@
+package com.ralvidor.connect.custom;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+
+import java.lang.reflect.Field;
+
+import unnamed.DurationScroller;
+
+/**
+ * ViewPager whose scroll duration can be scaled and whose size can wrap to its first child.
+ */
+public class CustomScrollViewPager extends ViewPager
+{
+
+    private  DurationScroller scroller = null;
+
+    public CustomScrollViewPager(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        this.replaceScroller();
+    }
+
+    // Swaps the pager's private scroller via reflection so the scroll duration can be scaled.
+    private void replaceScroller()
+    {
+        // On any reflection failure the stock scroller stays in place and scroller remains null.
+        try {
+            Field mScroller = ViewPager.class.getDeclaredField("m");
+            mScroller.setAccessible(true);
+            Field interpolator = ViewPager.class.getDeclaredField("f");
+            interpolator.setAccessible(true);
+            // The interpolator field is static, so it is read with a null receiver.
+            this.scroller = new  DurationScroller(this.getContext(), (Interpolator)interpolator.get((Object)null));
+            mScroller.set(this, this.scroller);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+    {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        ViewGroup.LayoutParams layoutParams;
+        View firstChild;
+        int w;
+        // -2 is LayoutParams.WRAP_CONTENT. The measured height is written back into the layout
+        // params, so later passes no longer see WRAP_CONTENT and keep this height.
+        if (this.getLayoutParams().height == -2 && (firstChild = this.getChildAt(0)) != null) {
+            firstChild.measure(widthMeasureSpec, heightMeasureSpec);
+            w = firstChild.getMeasuredHeight();
+            this.setMeasuredDimension(this.getMeasuredWidth(), w);
+            layoutParams = this.getLayoutParams();
+            layoutParams.height = w;
+        }
+
+        // Same for width. Only the first child is measured.
+        if (this.getLayoutParams().width == -2 && (firstChild = this.getChildAt(0)) != null) {
+            firstChild.measure(widthMeasureSpec, heightMeasureSpec);
+            w = firstChild.getMeasuredWidth();
+            this.setMeasuredDimension(w, this.getMeasuredHeight());
+            layoutParams = this.getLayoutParams();
+            layoutParams.width = w;
+        }
+    }
+
+    public void setScrollDurationFactor(double scrollFactor)
+    {
+        // Needs the scroller swap in the constructor to have succeeded; otherwise scroller is null
+        // here.
+        this.scroller.setScrollDurationFactor(scrollFactor);
+    }
+}

@@ -1,0 +1,61 @@
+package com.ralvidor.connect.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.master.unblockweb.R;
+
+import unnamed.np;
+import unnamed.nq;
+
+/**
+ * Binds mBody plus the update and close views. The close view triggers later().
+ */
+public class NewVersionDialog_ViewBinding implements Unbinder {
+    private NewVersionDialog target;
+
+    private View updateView;
+    private View laterView;
+
+    public NewVersionDialog_ViewBinding(NewVersionDialog target, View source) {
+        this.target = target;
+
+        View view;
+        target.mBody = nq.a(source, R.id.body, "field 'mBody'", TextView.class);
+        view = nq.a(source, R.id.update, "method 'update'");
+        updateView = view;
+        view.setOnClickListener(new np() {
+            @Override
+            public void doClick(View clickedView) {
+                target.update();
+            }
+        });
+        // The id here is close while the handler is later. Renaming either side must keep this
+        // pairing.
+        view = nq.a(source, R.id.close, "method 'later'");
+        laterView = view;
+        view.setOnClickListener(new np() {
+            @Override
+            public void doClick(View clickedView) {
+                target.later();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        NewVersionDialog target = this.target;
+        // Throws on a second unbind, because the first one clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBody = null;
+
+        updateView.setOnClickListener(null);
+        updateView = null;
+        laterView.setOnClickListener(null);
+        laterView = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralvidor.connect.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.master.unblockweb.R;
+
+import unnamed.np;
+import unnamed.nq;
+
+/**
+ * Binds mBody and confirm for NoInternetDialog. Both ids must exist in no_internet_d.
+ */
+public class NoInternetDialog_ViewBinding implements Unbinder {
+    private NoInternetDialog target;
+
+    private View confirmView;
+
+    public NoInternetDialog_ViewBinding(NoInternetDialog target, View source) {
+        this.target = target;
+
+        View view;
+        target.mBody = nq.a(source, R.id.body, "field 'mBody'", TextView.class);
+        view = nq.a(source, R.id.confirm, "method 'confirm'");
+        confirmView = view;
+        view.setOnClickListener(new np() {
+            @Override
+            public void doClick(View clickedView) {
+                target.confirm();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        NoInternetDialog target = this.target;
+        // Guards against unbinding twice. Target is nulled before the views are released.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBody = null;
+
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralvidor.connect.premium;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.master.unblockweb.R;
+
+import unnamed.BaseActivity;
+import unnamed.ScreenPagerAdapter;
+
+/**
+ * Two-page tutorial. The continue button steps through the pages and closes the screen after the
+ * last one.
+ */
+public class PremiumActivity extends BaseActivity {
+
+    @BindView
+    ViewPager vpPremiumTutorial;
+
+    @OnClick
+    public void continueClick() {
+        // Page 0 advances with a smooth scroll and any other page finishes, so a third page would
+        // need this check changed.
+        if (vpPremiumTutorial.getCurrentItem() == 0) {
+            vpPremiumTutorial.setCurrentItem(1, true);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_premium);
+        ButterKnife.bind(this);
+
+        ScreenPagerAdapter screenPagerAdapter = new ScreenPagerAdapter(getSupportFragmentManager());
+        // Pages follow the order of addFragment: this one is index 0 and the next is index 1.
+        screenPagerAdapter.addFragment(PremiumTutorialFragment.newInstance(R.drawable.img_tutorial_one, R.string.premium_tutorial_title_one, R.string.premium_tutorial_message_one));
+        screenPagerAdapter.addFragment(PremiumTutorialFragment.newInstance(R.drawable.img_tutorial_two, R.string.premium_tutorial_title_two, R.string.premium_tutorial_message_two));
+        vpPremiumTutorial.setAdapter(screenPagerAdapter);
+
+        vpPremiumTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+    }
+
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps account state in shared preferences. Writes are launched on [coroutineScope]
+ * without waiting for them to finish.
+ */
+class AccountRepositoryStoreImpl(
+    context: Context,
+    private val coroutineScope: CoroutineScope = CoroutineScope(fi.b().N0(20))
+) : BasePreferences(), SessionCommands {
+
+    /**
+     * Save methods return once the write is launched, not finished, so a get right after a save
+     * may still see the old value.
+     */
+    private val prefsName: String = "account_prefs"
+    private val accountTypeKey: String = "field_account_type"
+    private val supportEmailTypeKey: String = "field_support_email_type"
+    /**
+     * Holds false once saveFirstLaunch has run; isFirstLaunch reads an absent key as true.
+     */
+    private val firstLaunchKey: String = "field_is_first_launch"
+    private val sendNotificationTokenKey: String = "field_is_send_notification_token"
+    /**
+     * Stores VerifySubscription as given, with no conversion; getVerifySubscription converts it
+     * only on read.
+     */
+    private val subscriptionVerificationKey: String = "field_subscription_verification"
+    /**
+     * needSendVerifySubscription sets this to true and saveSendVerifySubscription resets it to
+     * false.
+     */
+    private val sendSubscriptionVerificationKey: String = "field_is_send_subscription_verification"
+
+    private val preferences: SharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+
+    override suspend fun saveVerifySubscription(verifySubscription: VerifySubscription) {
+        coroutineScope.launch {
+            preferences.putObject(subscriptionVerificationKey, verifySubscription)
+        }
+    }
+
+    override suspend fun getSupportEmail(): SupportEmailInfo? {
+        return coroutineScope.async {
+            val supportEmail = preferences.getObject(supportEmailTypeKey, SupportEmail::class.java)
+            supportEmail?.toSupportEmailInfo()
+        }.await()
+    }
+
+    override suspend fun getSubscriptionState(): SubscriptionState? {
+        return coroutineScope.async {
+            // This key holds the subscription state as SubscriptionState2, written by
+            // saveSubscriptionState. An absent entry gives null.
+            val subscriptionState = preferences.getObject(accountTypeKey, SubscriptionState2::class.java)
+            subscriptionState?.toSubscriptionState()
+        }.await()
+    }
+
+    override suspend fun saveFirstLaunch() {
+        coroutineScope.launch {
+            preferences.putBoolean(firstLaunchKey, false)
+        }
+    }
+
+    override suspend fun needSendVerifySubscription() {
+        coroutineScope.launch {
+            preferences.putBoolean(sendSubscriptionVerificationKey, true)
+        }
+    }
+
+    override suspend fun saveSubscriptionState(subscriptionInfoModel: SubscriptionState) {
+        coroutineScope.launch {
+            preferences.putObject(accountTypeKey, subscriptionInfoModel.toSubscriptionState2())
+        }
+    }
+
+    override suspend fun getVerifySubscription(): SubscriptionVerification? {
+        return coroutineScope.async {
+            val subscriptionState = preferences.getObject(subscriptionVerificationKey, VerifySubscription::class.java)
+            subscriptionState?.toSubscriptionVerification()
+        }.await()
+    }
+
+    override suspend fun saveSendNotificationToken() {
+        coroutineScope.launch {
+            preferences.putBoolean(sendNotificationTokenKey, true)
+        }
+    }
+
+    override suspend fun isSendNotificationToken(): Boolean {
+        return coroutineScope.async {
+            // Defaults to false, so the flag counts as unsent until saveSendNotificationToken
+            // stores true.
+            preferences.readBoolean(sendNotificationTokenKey, false)
+        }.await()
+    }
+
+    override suspend fun isFirstLaunch(): Boolean {
+        return coroutineScope.async {
+            preferences.readBoolean(firstLaunchKey, true)
+        }.await()
+    }
+
+    override suspend fun saveSendVerifySubscription() {
+        coroutineScope.launch {
+            preferences.putBoolean(sendSubscriptionVerificationKey, false)
+        }
+    }
+
+    override suspend fun saveSupportEmail(supportEmailInfo: SupportEmailInfo) {
+        coroutineScope.launch {
+            preferences.putObject(supportEmailTypeKey, supportEmailInfo.toSupportEmail())
+        }
+    }
+}

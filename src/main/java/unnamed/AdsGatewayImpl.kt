@@ -1,0 +1,221 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+
+/**
+ * Routes ad calls to the injected ad instances, with config and state kept in the store and remote
+ * data fetched through the settings repository.
+ */
+class AdsGatewayImpl(
+    private val repositoryApi: SettingsRepository,
+    private val repositoryStore: AdsStore,
+    private val context: Context,
+    private val adList:List<AdInstance>
+): BaseAdsGateway(), AdController {
+
+    init {
+        // Every instance is initialised once, at construction, before any other method can reach
+        // it.
+        adList.forEach { it.init() }
+    }
+    override suspend fun loadPremiumAndInterstitialPlacementsRemote(productId: String, deviceInfo: DeviceInfo2): Response<PlacementsResponse> {
+        val result = repositoryApi.search(productId, deviceInfo.toUhModel())
+        return result.toResponse()
+    }
+
+    override fun pauseAds() {
+        repositoryStore.pause()
+    }
+
+    override fun showBanner2(viewGroup: ViewGroup) {
+        val network = findAdsType()
+
+        if (network == AdNetwork.AD_MOB)
+            adList.filterIsInstance<AdManager2>().forEach {
+                it.showBanner(viewGroup)
+            }
+
+    }
+
+    override suspend fun saveConfig(placements: PlacementsResponse) {
+        repositoryStore.saveConfig(placements.toXmModel())
+    }
+
+    override fun isAdsEnabled(): Boolean {
+        val placements = repositoryStore.getPlacements()
+        // A missing stored config counts as disabled, and ad-free status overrides an enabled flag
+        // of 1.
+        val enabled = placements?.ctaBackground == 1
+        return enabled && !isAdFree()
+    }
+
+    override suspend fun loadAdsTypeRemote(): Response<AdsType> {
+        val result = repositoryApi.fetchSettings()
+        return result.toResponse()
+    }
+
+    override fun onStart() {
+        // The counter rises by one per start, and only while counting is enabled.
+        if (repositoryStore.isCounterEnabled()) {
+            val i = repositoryStore.getCounter()
+            repositoryStore.setCounter(i + 1)
+        }
+    }
+
+    override fun onStop() {
+        adList.forEach {
+            it.stop()
+        }
+    }
+
+    override fun resumeAds() {
+
+    }
+
+    override fun showAd(adPlacementsType: AdPlacementsType, activity: Activity, onAdListener: Lifecycle): Boolean {
+        // At most one ad is shown: the first instance, in snapshot order, that both has a
+        // configured network and supports the placement.
+        ResultHelper.snapshot(adList).forEach {
+            if (hasAdapterFor(it) && it.supports(adPlacementsType)) {
+                it.show(adPlacementsType, activity, onAdListener)
+                return true
+            }
+        }
+        // When nothing is shown, the listener still gets stop, so callers waiting on it are not
+        // left hanging.
+        onAdListener.stop()
+        return false
+    }
+
+    override fun initAds() {
+        repositoryStore.init()
+    }
+
+    override suspend fun saveProduct(adsType: AdsType) {
+        repositoryStore.saveAdsType(adsType.toO1Model())
+    }
+
+    override fun loadAds() {
+        repositoryStore.load()
+    }
+
+    override fun hideBanner(view: View) {
+        val network = findAdsType()
+
+        if (network == AdNetwork.AD_MOB)
+            adList.filterIsInstance<AdManager2>()?.forEach {
+                it.hideBanner(view)
+            }
+    }
+
+    override fun onActivityCreated(activity: Activity) {
+        adList.forEach {
+            if (it is AdManager2) {
+                it.initialize(activity)
+            }
+        }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        adList.filterIsInstance<AdManager2>().forEach {
+            it.onStart(activity)
+        }
+    }
+
+    override fun observeReady(): Flow<Boolean> {
+        // Only the first AdManager2 is observed; with none present the flow completes without
+        // emitting.
+        return (adList.filterIsInstance<AdManager2>().firstOrNull()?.flow ?:
+        emptyFlow())
+    }
+
+
+    // AD_MOB when any banner id of the loaded config belongs to it
+    override fun findAdsType(): AdNetwork? {
+        // Null when no config is loaded or no banner id belongs to AD_MOB; no other network is
+        // returned.
+        val loadedConfig = getPlacementConfig()
+        var network: AdNetwork? = null
+        if (loadedConfig != null) {
+            for (id in loadedConfig.banner) {
+                if (AdNetwork.AD_MOB.ids().contains(id)) {
+                    network = AdNetwork.AD_MOB
+                }
+            }
+        }
+        return network
+    }
+
+    fun getAdTypes(): List<AdNetwork> {
+        // One entry per matching interstitial id, so duplicates are expected; empty without
+        // config.
+        val result = mutableListOf<AdNetwork>()
+        val loadedConfig = getPlacementConfig()
+        loadedConfig?.interstitial?.forEach {
+            if (AdNetwork.AD_MOB.ids().contains(it)) {
+                result.add(AdNetwork.AD_MOB)
+            }
+            if (AdNetwork.FACEBOOK.ids().contains(it)) {
+                result.add(AdNetwork.FACEBOOK)
+            }
+        }
+        return result
+    }
+
+    fun hasAdapterFor(adInstance: AdInstance) : Boolean {
+            // Instances other than AdManager2 and FacebookAdInstance never match. The config is
+            // re-read on each call.
+            getAdTypes().forEach { t ->
+                when {
+                  adInstance is AdManager2 && t == AdNetwork.AD_MOB -> {
+                      return true
+                  }
+                  adInstance is FacebookAdInstance && t == AdNetwork.FACEBOOK -> {
+                      return true
+                  }
+                }
+            }
+            return false
+    }
+
+    override fun isLoaded(): Boolean {
+        return repositoryStore.isLoaded()
+    }
+
+    override fun isReady(): Boolean {
+        return repositoryStore.isReady()
+    }
+
+    override fun isAdFree(): Boolean {
+        return repositoryStore.isAdFreeStored()
+    }
+
+    override fun getPlacementConfig(): AdsType? {
+        return repositoryStore.getAdsTypeData()?.toN1Model()
+    }
+
+    override fun onDestroy() {
+        repositoryStore.onDestroy()
+    }
+
+    override fun onPause() {
+        repositoryStore.onPause()
+    }
+
+    override fun onResume() {
+        repositoryStore.onResume()
+    }
+
+    override fun release() {
+        repositoryStore.release()
+    }
+
+    override fun refresh() {
+        repositoryStore.refresh()
+    }
+}

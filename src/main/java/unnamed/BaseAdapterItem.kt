@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open so adapter item types can extend it; adds nothing to BaseItem.
+ */
+open class BaseAdapterItem : BaseItem()

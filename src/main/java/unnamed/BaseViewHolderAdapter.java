@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Fixes the UseCase type arguments to ReviewOptions and ReviewItem and declares no members.
+ */
+public abstract class BaseViewHolderAdapter extends UseCase<ReviewOptions, ReviewItem> {
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Pairs a billing result with a separate int response code; both fields are final and set once in
+ * the constructor.
+ */
+public final class BillingResultAndCode {
+    public final com.android.billingclient.api.a billingResult;
+    public final int responseCode;
+
+    public BillingResultAndCode(com.android.billingclient.api.a billingResult, int responseCode) {
+        this.billingResult = billingResult;
+        this.responseCode = responseCode;
+    }
+
+    public final com.android.billingclient.api.a getBillingResult() {
+        return billingResult;
+    }
+
+    public final int getResponseCode() {
+        return responseCode;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.appsflyer.R;
+
+public final class ConfirmDialogBinding implements ViewBinding {
+    @NonNull
+    public final TextView messageView;
+    @NonNull
+    public final TextView negativeButtonView;
+    @NonNull
+    public final TextView positiveButtonView;
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final TextView titleView;
+
+    public ConfirmDialogBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
+        this.root = constraintLayout;
+        this.messageView = textView;
+        this.negativeButtonView = textView2;
+        this.positiveButtonView = textView3;
+        this.titleView = textView4;
+    }
+
+    @NonNull
+    public static ConfirmDialogBinding bind(@NonNull View view) {
+        // Lookups run in order and i always holds the id being looked up, so the exception names
+        // the first view that is missing.
+        int i = R.id.message;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
+        if (textView != null) {
+            // These ids come from a different R class than message and title, and all four must be
+            // present in the inflated layout.
+            i = com.master.unblockweb.R.id.negative_text_view;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.master.unblockweb.R.id.negative_text_view);
+            if (textView2 != null) {
+                i = com.master.unblockweb.R.id.positive_text_view;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.master.unblockweb.R.id.positive_text_view);
+                if (textView3 != null) {
+                    i = R.id.title;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                    if (textView4 != null) {
+                        // The root itself must be a ConstraintLayout, or this cast throws
+                        // ClassCastException.
+                        return new ConfirmDialogBinding((ConstraintLayout) view, textView, textView2, textView3, textView4);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

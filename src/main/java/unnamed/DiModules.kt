@@ -1,0 +1,52 @@
+package unnamed
+
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Qualified beans must be requested with the same named() string they were registered with, or
+ * Koin cannot match the bindings below.
+ */
+val appModule = module {
+
+    single<ProviderRestApiDispatcher> {
+        RestApiDispatcherImpl()
+    }
+
+    single<ProviderPreferenceStore> {
+        PreferenceStoreImpl()
+    }
+
+    // Built once and shared; every CloakingRepository from the factory below receives this same
+    // instance.
+    single<CloakingService>(named("cloaking")) {
+        get<ProviderRestApiDispatcher>().createRestApi(
+            apiService = RestApiService::class,
+            baseUrl = amplitudeUrls,
+            interceptors = listOf(get<RequestInterceptor>())
+        )
+    }
+
+    single<RememberStore>(named("remember")) {
+        get<ProviderPreferenceStore>().createPreferenceStore(
+            context = get(),
+            storeName = "remember_me_prefs",
+            useEncryption = true
+        )
+    }
+
+    // A new repository per injection, but all share the one encrypted "remember" store.
+    factory<RememberRepository> { RememberRepositoryImpl(prefs = get(named("remember"))) }
+
+    factory<CloakingRepository> { CloakingRepositoryImpl(service = get(named("cloaking"))) }
+
+    factory<AbTestManager> {
+        ReviewGatewayImpl(secure = get(), remember = get(), default = get())
+    }
+
+    factory<BaseViewHolderAdapter> { InAppReviewShowInteractorImpl(repo = get()) }
+
+    single<DefaultRepository> { DefaultRepositoryImpl() }
+}
+
+private val amplitudeUrls = listOf( "https://api.example")

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Hands an Int notifier to the observer when it becomes available and again when it is removed.
+ */
+interface IntObserver {
+    fun onAvailable(intNotifier: Consumer<Int>)
+    fun onRemoved(intNotifier: Consumer<Int>)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Nothing here enforces the order in which start and stop are called.
+ */
+internal interface Lifecycle {
+  fun start()
+  fun stop()
+}

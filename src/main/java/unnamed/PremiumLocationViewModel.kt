@@ -1,0 +1,104 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+
+class PremiumLocationViewModel : BaseViewModel() {
+
+    private val vpnRepository: ConnectionRepository by inject()
+    private val settings: AnalyticsTracker by inject()
+
+    private val locations = MutableLiveData<List<Location>>()
+    private val selectedLocation = MutableLiveData<Location>()
+    private val loading = MutableLiveData<Boolean>()
+
+    /**
+     * Starts loading on construction, so observers of getLocations() get data without calling
+     * anything first.
+     */
+    init {
+        getLocation()
+    }
+
+    fun getSelectedLocation(): LiveData<Location> = selectedLocation
+    fun getLoading(): LiveData<Boolean> = loading
+    fun getLocations(): LiveData<List<Location>> = locations
+
+    fun getLocation() {
+        // Cached locations only signal which path to take; the list shown always comes from
+        // LocalLocationsLoader or a refresh.
+        GlobalScope.launch {
+            // Use the stored locations when there are any, otherwise fetch them first.
+            vpnRepository.getCachedLocations(LocationFilter.ALL)?.let {
+                loadLocalLocation()
+            } ?: run {
+                refreshLocations()
+            }
+        }
+    }
+
+    fun selectLocation(vpnLocation: Location) {
+        // The country is stored before the selection is published to observers.
+        saveCountry(vpnLocation.country)
+        selectedLocation.postValue(vpnLocation)
+    }
+
+    fun saveCountry(country: String) {
+        settings.setCountry(country)
+    }
+
+    /**
+     * Only toggles loading around the refresh and never posts locations itself; it is false again
+     * on both success and error.
+     */
+    suspend fun refreshLocations() {
+        loading.postValue(true)
+
+        // Keeps loading true for at least one second before the refresh begins.
+        delay(1000L)
+
+        LocationsRefresher(vpnRepository).executeAsync(DefaultOptions())
+            .await().fold(
+                ::onRefreshResult,
+                ::onRefreshError
+            )
+    }
+
+    private fun onRefreshError(it: List<*>) {
+        loading.postValue(false)
+    }
+
+    private fun onRefreshResult(it: ClientEvent) {
+        loading.postValue(false)
+    }
+
+    suspend fun loadLocalLocation() {
+        LocalLocationsLoader(vpnRepository)
+            .executeAsync(LocalLocationsLoader.Params(LocationFilter.ALL))
+            .await()
+            .fold(
+                ::applyLocalLocations,
+                ::onLocalLoadFailed
+            )
+    }
+
+    private fun applyLocalLocations(data: LocalLocationsLoader.Data) {
+        locations.postValue(data.locations)
+    }
+
+    private fun onLocalLoadFailed(errors: List<*>) {
+        handleError()
+        errors.toString()
+    }
+
+    /**
+     * Re-reads stored locations into getLocations() without showing loading.
+     */
+    fun cancelLoadingAnimation() {
+        GlobalScope.launch { loadLocalLocation() }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface Provider {
+
+    /**
+     * May return null, so callers must handle the case of no scope.
+     */
+    fun get(): Scope?
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+class RefreshSupportEmailsInteractor(
+        private val accountGateway: AccountGateway
+) : UseCase2<DefaultOptions, ClientEvent>() {
+    /**
+     * Stored emails are replaced only on success. On failure they are kept and no detail is
+     * returned.
+     */
+    override suspend fun run(params: DefaultOptions): UseCaseResult<ClientEvent> {
+        return when (val state = accountGateway.getSupportEmails()) {
+            is Success -> {
+                val result = state.value
+
+                accountGateway.saveSupportEmails(result)
+
+                success(ClientEvent())
+            }
+            is Failure -> failure()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclasses must be declared in this same package and module.
+ */
+internal sealed class SealedBase

@@ -1,0 +1,13 @@
+package unnamed
+
+import java.util.AbstractSet
+
+internal abstract class SizedSet<E> : AbstractSet<E>(), bw {
+    /**
+     * Size is recomputed on every access through computeSize, never cached.
+     */
+    final override val size: Int
+        get() = computeSize()
+
+    abstract fun computeSize(): Int
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+class SupportEmailsInteractor(
+    private val accountGateway: AccountGateway
+): UseCase2<DefaultOptions, SupportEmailsInteractor.Response>() {
+
+    data class Response(val email: String): UseCase2.Output
+
+    override suspend fun execute(options: DefaultOptions): UseCaseResult<Response> {
+
+        val accountType = accountGateway.getAccount()
+        val supportInfo = accountGateway.getSupportEmails()
+
+        // If either lookup returns null, no email is chosen and the result is a failure.
+        if (accountType != null && supportInfo != null) {
+
+            // Only PREMIUM and FREE map to an email; any other account type fails.
+            return when {
+                AccountTypeMapper.toAccountType(accountType) == AccountType.PREMIUM ->
+                    success(Response(supportInfo.premiumEmail))
+                AccountTypeMapper.toAccountType(accountType) == AccountType.FREE ->
+                    success(Response(supportInfo.freeEmail))
+                else -> failure()
+            }
+
+        } else {
+            return failure()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+@file:JvmName("ThreadLocalFactory")
+
+package unnamed
+
+// The key is not used here; every call creates a new ThreadLocal
+fun <T> newThreadLocal(key: ThreadLocalKey): ThreadLocal<T> = ThreadLocal<T>()

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Both directions use ga.b, keeping encoding and decoding consistent.
+ */
+internal fun ByteArray.toUtf8String(): String {
+    return String(this, ga.b)
+}
+
+internal fun String.toUtf8Bytes(): ByteArray {
+    return this.toByteArray(ga.b)
+}

@@ -1,0 +1,70 @@
+package unnamed
+
+internal class VerifySubscriptionInteractor(private val accountGateway: AccountGateway,
+                                            private val adsGateway: AdController) :
+        UseCase2<Request, Response>() {
+
+    override suspend fun run(requestValues: Request): Deferred<Response> {
+        // Destructuring goes by position in Request. Reordering its properties would silently swap
+        // same-typed values such as productId and token.
+        val (applicationId, serverPlatformVersion, productId, token, orderId, restore, screen) = requestValues
+
+        val verification = SubscriptionVerification(restore, serverPlatformVersion, applicationId, productId, token, orderId, screen)
+
+        // The verification is saved before the server check, so it is stored even when
+        // verification fails.
+        accountGateway.saveVerification(verification)
+
+        accountGateway.refreshAccount()
+
+        val subscriptionVerification = accountGateway.verifySubscription(verification)
+        return when (subscriptionVerification) {
+            is Success -> {
+                // Ad settings follow the account type of the verified subscription
+                if (subscriptionVerification.value.toAccountType() == AccountType.PREMIUM) {
+                    applyPremiumSettings()
+                }
+
+                // An account type other than PREMIUM or FREE leaves the ad settings unchanged.
+                if (subscriptionVerification.value.toAccountType() == AccountType.FREE) {
+                    applyFreeSettings()
+                }
+
+                // Only a Success reaches this point, so a failed check never overwrites the stored
+                // subscription state.
+                accountGateway.saveSubscriptionState(subscriptionVerification.value)
+                accountGateway.reloadSettings()
+
+                Response(subscriptionVerification.value).complete()
+            }
+            is Failure -> fail()
+        }
+    }
+
+    private fun applyPremiumSettings() {
+        adsGateway.onDestroy()
+        adsGateway.loadAds()
+        adsGateway.onPause()
+    }
+
+    private fun applyFreeSettings() {
+        if (!adsGateway.isReady()) {
+            adsGateway.refresh()
+        }
+
+        adsGateway.onResume()
+        adsGateway.release()
+    }
+
+    internal data class Request(var applicationId: String,
+                                var serverPlatformVersion: Int,
+                                var productId: String?,
+                                var token: String?,
+                                var orderId: String?,
+                                var restore: Int,
+                                var screen: String?) : UseCase2.RequestValues {
+
+    }
+
+    internal data class Response(val subscriptionState: SubscriptionState) : UseCase2.ResponseValues
+}

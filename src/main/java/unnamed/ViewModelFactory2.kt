@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactory2 : ViewModelFactory {
+
+    /**
+     * Scoped to the fragment, so the model is cleared when the fragment is destroyed.
+     */
+    override fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, modelClass: Class<T>): T {
+        val viewModel = ViewModelProvider(fragment).get(modelClass)
+        return viewModel
+    }
+
+    override fun <T : ViewModel> getActivityViewModel(viewModelApplication: ViewModelApplication, modelClass: Class<T>): T {
+        // The application-wide store keeps one instance per class; the Android factory can build
+        // models that take the Application.
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(viewModelApplication)
+
+        val viewModel = ViewModelProvider(viewModelApplication,factory).get(modelClass)
+        return viewModel
+    }
+
+
+}

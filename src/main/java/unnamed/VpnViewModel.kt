@@ -1,0 +1,179 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import unnamed.VpnStatus.CONFIGURATION
+import unnamed.VpnStatus.CONNECTED
+import unnamed.VpnStatus.CONNECTING
+import unnamed.VpnStatus.DISCONNECTED
+import unnamed.VpnStatus.UNKNOWN
+
+/**
+ * Mirrors the manager's status into LiveData and drives the elapsed-time text and the selected
+ * location.
+ */
+class VpnViewModel : BaseViewModel() {
+
+    private var job: Job? = null
+
+    private val vpnManager: VpnManager by inject()
+    private val connectionRepository: ConnectionRepository by inject()
+    private val connectionTimer: ConnectionTimer by inject()
+    private val vpnRequestHandler: ConnectVpnUseCase by inject()
+    private val serviceController: ServiceController by inject()
+    private val requestClient: StartSessionInteractor by inject()
+
+    private val _statusLiveData = MutableLiveValue<VpnStatus>()
+    val statusLiveData: LiveData<VpnStatus> = _statusLiveData
+
+    private val _durationText = MutableLiveValue<String>()
+    val durationText: LiveData<String> = _durationText
+
+    private val _locationLiveData = MutableLiveValue<Location>()
+    val locationLiveData: LiveData<Location> = _locationLiveData
+
+    private val stateObserver = object : StateListener {
+        override fun onState(state: VpnStatus) {
+            updateStatus(state)
+        }
+    }
+
+    init {
+        // Seeded before the listener is added, so the first callback is compared against the
+        // current status.
+        _statusLiveData.value = vpnManager.status
+        vpnManager.addStateListener(stateObserver)
+    }
+
+    private fun ignoreResult(r: StartSessionInteractor.Response) = kotlin.Unit
+    private fun refreshOnEvent(e: ClientEvent) = refresh()
+    private fun refreshOnListChange(list: List<*>) = refresh()
+
+    fun interruptVpnConnection() {
+        // Only an in-flight connect can be interrupted; connected or disconnected states are left
+        // alone.
+        if (_statusLiveData.value == CONNECTING || _statusLiveData.value == CONFIGURATION) {
+            // The running actor is cancelled before the disconnect is queued.
+            InteractorDispatcher.cancelCurrentActor()
+            GlobalScope.launch(launchContext()) {
+                disconnectVpn()
+            }
+        }
+    }
+
+    private suspend fun reconnectConnectionIfNeed() {
+        requestClient.InteractorGroup(RefreshParams())
+            .await()
+            .handle(::ignoreResult)
+    }
+
+    private fun reconnectVpnIfNeed() {
+        GlobalScope.launch(launchContext()) { reconnectConnectionIfNeed() }
+    }
+
+    fun startCounterVpnConnect() {
+        // Zero means not started; an existing start time is kept, so elapsed time continues after
+        // a restart.
+        if (connectionTimer.startTime == 0L) {
+            connectionTimer.startTime = System.currentTimeMillis()
+        }
+
+        job = GlobalScope.launch {
+            delay(1000)
+            while (true) {
+                var diff = System.currentTimeMillis() - connectionTimer.startTime
+                // out-of-range durations are shown as zero
+                if (diff > 86400000L || diff < 0L) {
+                    diff = 0L
+                }
+                durationFormat(diff)?.let { _durationText.postValue(it) }
+                if (diff / 1000 >= TIMER_INTERVAL_SEC) break
+                delay(1000)
+            }
+        }
+    }
+
+    /**
+     * True only when a connect was launched; a disconnect or an in-progress state returns false.
+     */
+    fun startOrStopVpn(): Boolean {
+        return when (_statusLiveData.value) {
+            UNKNOWN, DISCONNECTED -> {
+                GlobalScope.launch(launchContext()) { connectVpn() }
+                true
+            }
+            CONNECTED -> {
+                GlobalScope.launch(launchContext()) { disconnectVpn() }
+                false
+            }
+            else -> false
+        }
+    }
+
+    private fun connectVpn() {
+        InteractorDispatcher.execute(
+            InteractorTask.WithoutParams(
+                vpnRequestHandler,
+                ::refreshOnEvent,
+                ::refreshOnListChange
+            )
+        )
+    }
+
+    fun stopCounter() {
+        // Back to zero, so the next counter start takes a fresh start time.
+        connectionTimer.startTime = 0L
+        job?.cancel()
+    }
+
+    private fun disconnectVpn() {
+        InteractorDispatcher.execute(InteractorTask(serviceController, ServiceController.Params(true)))
+    }
+
+    override fun onCleared() {
+        // Unregistered here, so the manager no longer calls back into a cleared view model.
+        vpnManager.removeStateListener(stateObserver)
+        super.onCleared()
+    }
+
+    private fun updateStatus(status: VpnStatus) {
+        val previous = _statusLiveData.value
+        // A repeated status neither refreshes nor posts.
+        if (status == previous) return
+        refresh()
+        "New status - $status"
+        // transitions between the connecting states, and configuration falling back
+        // to disconnected, are not published
+        if (!((status == CONFIGURATION || status == CONNECTING)
+                    && (previous == CONFIGURATION || previous == CONNECTING)
+                    || (previous == CONFIGURATION && status == DISCONNECTED))
+        ) {
+            _statusLiveData.postValue(status)
+        }
+    }
+
+    fun changeLocation(vpnLocation: Location) {
+        // A location without a code is ignored and not published.
+        if (vpnLocation.code == null) return
+        _locationLiveData.value = vpnLocation
+
+        GlobalScope.launch {
+            // A reconnect is requested only when saving succeeds; a failure is dropped.
+            SetSelectedLocation(connectionRepository)
+                .InteractorGroup(SetSelectedLocation.Request(vpnLocation))
+                .await()
+                .map({ reconnectVpnIfNeed() }, { })
+        }
+    }
+
+    private companion object {
+        /**
+         * Compared against whole seconds of elapsed time.
+         */
+        const val TIMER_INTERVAL_SEC = 86400  // 24h
+    }
+}
