@@ -124,7 +124,7 @@ public class TextDecor {
     /**
      * Color is an ARGB int, for example 0xFFFF0000 for opaque red.
      */
-    public static Decoration foregroundColor(final int color) {
+    public static Decoration color(final int color) {
         return new Decoration() {
             public CharacterStyle createSpan() {
                 return new ForegroundColorSpan(color);
@@ -143,7 +143,7 @@ public class TextDecor {
         decorations = builder.decorations;
     }
 
-    public TextDecor addText(String text) {
+    public TextDecor apply(String text) {
         texts.add(text);
         return this;
     }
@@ -170,7 +170,7 @@ public class TextDecor {
 
         private List<Decoration> decorations = new ArrayList<>();
 
-        public Builder addDecoration(Decoration decoration) {
+        public Builder add(Decoration decoration) {
             decorations.add(decoration);
             return this;
         }

@@ -1,0 +1,42 @@
+package com.drasavel.text.textdecor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PrettyTextTest {
+
+    @Test
+    public void decoratedPiecesGetTheirSpansOverTheirRangeOnly() {
+        PrettyText view = new PrettyText(Robolectric.buildActivity(android.app.Activity.class).setup().get(), null);
+        TextDecor decor = new TextDecor.Builder()
+                .add(TextDecor.color(Color.RED))
+                .add(TextDecor.UNDERLINE)
+                .build();
+
+        view.setText("Invite ", decor.apply(" 5 "), "friends", decor.apply("!"));
+
+        Spanned text = (Spanned) view.getText();
+        assertEquals("Invite  5 friends!", text.toString());
+        ForegroundColorSpan[] colors = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(2, colors.length);
+        assertEquals(Color.RED, colors[0].getForegroundColor());
+        assertEquals(7, text.getSpanStart(colors[0]));
+        assertEquals(10, text.getSpanEnd(colors[0]));
+        assertEquals(17, text.getSpanStart(colors[1]));
+        assertEquals(18, text.getSpanEnd(colors[1]));
+        assertEquals(2, text.getSpans(0, text.length(), UnderlineSpan.class).length);
+        assertEquals(0, text.getSpans(10, 17, UnderlineSpan.class).length);
+    }
+}
