@@ -1,15 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ReceiveChannel
 import java.util.concurrent.CancellationException
 
 object ChannelUtils {
 
     @JvmStatic
-    fun cancelChannel(channel: SP<*>, throwable: Throwable?) {
+    fun cancelChannel(channel: ReceiveChannel<*>, throwable: Throwable?) {
         // A CancellationException is passed on as is, other causes go through il.a with a message,
         // and null stays null.
-        channel.e(
-            throwable?.let { if (it is CancellationException) it else il.a("Channel was consumed, consumer had failed",it ) }
+        channel.cancel(
+            throwable?.let { if (it is CancellationException) it else kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", it) }
 
         )
     }

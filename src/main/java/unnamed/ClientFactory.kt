@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+
 object ClientFactory {
 
     /**
      * A null job is passed straight through to QY.
      */
     @JvmStatic
-    fun create(job: jv? = null): Vb {
-        return QY(job)
+    fun create(job: Job? = null): CompletableJob {
+        return Job(job)
     }
 }

@@ -17,7 +17,7 @@ class ConnectFailureException(firstConnectException: IOException) : RuntimeExcep
    * firstException stays the cause; lastException always holds the most recent failure added.
    */
   fun addSuppressedException(e: IOException) {
-    kl.a(firstException, e)
+    firstException.addSuppressed(e)
     lastException = e
   }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Discards every value it receives, so collecting with it only runs the flow for its side effects.
  */
-object IgnoringCollector : ValueCollector<Any?> {
+object IgnoringCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {}
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.util.Consumer
+
 /**
  * Hands an Int notifier to the observer when it becomes available and again when it is removed.
  */

@@ -5,6 +5,8 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 public abstract class LinkedNode<N: LinkedNode<N>>(prev: N?) {
 
     private companion object {
+        val CLOSED = Any()
+
         @JvmStatic
         val NEXT = AtomicReferenceFieldUpdater.newUpdater(LinkedNode::class.java, Any::class.java, "_next")
 
@@ -21,11 +23,11 @@ public abstract class LinkedNode<N: LinkedNode<N>>(prev: N?) {
     private fun getNextRaw(): Any? = NEXT.get(this)
 
     /**
-     * Returns the next node, or null once the next link holds the [Qc.a] marker.
+     * Returns the next node, or null once the next link holds the [CLOSED] marker.
      */
     @Suppress("MemberVisibilityCanBePrivate")
     public fun getNextValid(): N? {
-        return getNextRaw().let { if (it === Qc.a()) null else it as N }
+        return getNextRaw().let { if (it === CLOSED) null else it as N }
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -37,7 +39,7 @@ public abstract class LinkedNode<N: LinkedNode<N>>(prev: N?) {
     /**
      * Swaps a null next link for the marker; fails if a successor was already linked.
      */
-    public fun markRemoved(): Boolean = NEXT.compareAndSet(this, null, Qc.a())
+    public fun markRemoved(): Boolean = NEXT.compareAndSet(this, null, CLOSED)
 
     public fun clearPrev() { PREV.lazySet(this, null) }
 

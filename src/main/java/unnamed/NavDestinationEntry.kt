@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavDestination
 import android.os.Bundle
 
 /**
@@ -7,6 +8,6 @@ import android.os.Bundle
  */
 class NavDestinationEntry(
     val id: Int,
-    var destination: UE? = null,
+    var destination: NavDestination? = null,
     var arguments: Bundle? = null
 )

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.AbstractSet
 
-internal abstract class SizedSet<E> : AbstractSet<E>(), bw {
+internal abstract class SizedSet<E> : AbstractSet<E>(), MutableSet<E> {
     /**
      * Size is recomputed on every access through computeSize, never cached.
      */

@@ -3,4 +3,4 @@
 package unnamed
 
 // The key is not used here; every call creates a new ThreadLocal
-fun <T> newThreadLocal(key: ThreadLocalKey): ThreadLocal<T> = ThreadLocal<T>()
+fun <T> newThreadLocal(key: Any): ThreadLocal<T> = ThreadLocal<T>()

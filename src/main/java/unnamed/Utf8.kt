@@ -4,9 +4,9 @@ package unnamed
  * Both directions use ga.b, keeping encoding and decoding consistent.
  */
 internal fun ByteArray.toUtf8String(): String {
-    return String(this, ga.b)
+    return String(this, Charsets.UTF_8)
 }
 
 internal fun String.toUtf8Bytes(): ByteArray {
-    return this.toByteArray(ga.b)
+    return this.toByteArray(Charsets.UTF_8)
 }
