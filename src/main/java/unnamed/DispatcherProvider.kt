@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object DispatcherProvider {
+    fun io(): CoroutineDispatcher = Dispatchers.IO
+
+    fun dispatcher(): CoroutineDispatcher = Dispatchers.Default
+}
