@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class AccountRepositoryStoreImpl(
     context: Context,
-    private val coroutineScope: CoroutineScope = CoroutineScope(fi.b().N0(20))
+    private val coroutineScope: CoroutineScope = CoroutineScope(DispatcherProvider.io().limitedParallelism(20))
 ) : BasePreferences(), SessionCommands {
 
     /**
@@ -42,13 +42,13 @@ class AccountRepositoryStoreImpl(
 
     override suspend fun saveVerifySubscription(verifySubscription: VerifySubscription) {
         coroutineScope.launch {
-            preferences.putObject(subscriptionVerificationKey, verifySubscription)
+            putObject(preferences, subscriptionVerificationKey, verifySubscription)
         }
     }
 
     override suspend fun getSupportEmail(): SupportEmailInfo? {
         return coroutineScope.async {
-            val supportEmail = preferences.getObject(supportEmailTypeKey, SupportEmail::class.java)
+            val supportEmail = getObject(preferences, supportEmailTypeKey, SupportEmail::class.java)
             supportEmail?.toSupportEmailInfo()
         }.await()
     }
@@ -57,39 +57,39 @@ class AccountRepositoryStoreImpl(
         return coroutineScope.async {
             // This key holds the subscription state as SubscriptionState2, written by
             // saveSubscriptionState. An absent entry gives null.
-            val subscriptionState = preferences.getObject(accountTypeKey, SubscriptionState2::class.java)
+            val subscriptionState = getObject(preferences, accountTypeKey, SubscriptionState2::class.java)
             subscriptionState?.toSubscriptionState()
         }.await()
     }
 
     override suspend fun saveFirstLaunch() {
         coroutineScope.launch {
-            preferences.putBoolean(firstLaunchKey, false)
+            putBoolean(preferences, firstLaunchKey, false)
         }
     }
 
     override suspend fun needSendVerifySubscription() {
         coroutineScope.launch {
-            preferences.putBoolean(sendSubscriptionVerificationKey, true)
+            putBoolean(preferences, sendSubscriptionVerificationKey, true)
         }
     }
 
     override suspend fun saveSubscriptionState(subscriptionInfoModel: SubscriptionState) {
         coroutineScope.launch {
-            preferences.putObject(accountTypeKey, subscriptionInfoModel.toSubscriptionState2())
+            putObject(preferences, accountTypeKey, subscriptionInfoModel.toSubscriptionState2())
         }
     }
 
     override suspend fun getVerifySubscription(): SubscriptionVerification? {
         return coroutineScope.async {
-            val subscriptionState = preferences.getObject(subscriptionVerificationKey, VerifySubscription::class.java)
+            val subscriptionState = getObject(preferences, subscriptionVerificationKey, VerifySubscription::class.java)
             subscriptionState?.toSubscriptionVerification()
         }.await()
     }
 
     override suspend fun saveSendNotificationToken() {
         coroutineScope.launch {
-            preferences.putBoolean(sendNotificationTokenKey, true)
+            putBoolean(preferences, sendNotificationTokenKey, true)
         }
     }
 
@@ -97,25 +97,25 @@ class AccountRepositoryStoreImpl(
         return coroutineScope.async {
             // Defaults to false, so the flag counts as unsent until saveSendNotificationToken
             // stores true.
-            preferences.readBoolean(sendNotificationTokenKey, false)
+            getBoolean(preferences, sendNotificationTokenKey, false)
         }.await()
     }
 
     override suspend fun isFirstLaunch(): Boolean {
         return coroutineScope.async {
-            preferences.readBoolean(firstLaunchKey, true)
+            getBoolean(preferences, firstLaunchKey, true)
         }.await()
     }
 
     override suspend fun saveSendVerifySubscription() {
         coroutineScope.launch {
-            preferences.putBoolean(sendSubscriptionVerificationKey, false)
+            putBoolean(preferences, sendSubscriptionVerificationKey, false)
         }
     }
 
     override suspend fun saveSupportEmail(supportEmailInfo: SupportEmailInfo) {
         coroutineScope.launch {
-            preferences.putObject(supportEmailTypeKey, supportEmailInfo.toSupportEmail())
+            putObject(preferences, supportEmailTypeKey, supportEmailInfo.toSupportEmail())
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import kotlinx.coroutines.flow.Flow
 
 /**
  * loadConfig yields an AdsType, which saveProduct accepts; requestProduct yields an AdsInfo, which
@@ -26,7 +27,7 @@ internal interface AdController {
 
     fun isLoaded(): Boolean
 
-    fun observeReady(): Nn<Boolean>
+    fun observeReady(): Flow<Boolean>
 
     suspend fun requestProduct(productId: String, baseDeviceInfo: DeviceInfo2): DataResult<AdsInfo?>
 
@@ -44,7 +45,7 @@ internal interface AdController {
     fun resumeAds()
     fun refresh()
 
-    fun showAd(format: AdFormat, activity: Activity, lifecycle: yJ): Boolean
+    fun showAd(format: AdFormat, activity: Activity, lifecycle: Lifecycle): Boolean
     fun release()
     suspend fun saveProduct(adsType: AdsType)
     suspend fun saveConfig(adsInfo: AdsInfo)

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
+
 /**
  * Each list is nullable, so callers must handle null as well as empty.
  */

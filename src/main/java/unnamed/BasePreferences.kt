@@ -1,19 +1,20 @@
 package unnamed
 
 import android.content.SharedPreferences
+import com.google.gson.Gson
 
 abstract class BasePreferences {
 
     val tag: String = javaClass.simpleName
 
-    private val gson = tr()
+    private val gson = Gson()
 
     fun getInt(prefs: SharedPreferences, fieldName: String, defaultValue: Int): Int {
         return prefs.getInt(fieldName, defaultValue)
     }
 
     @Suppress("unused")
-    fun putInt2(prefs: SharedPreferences, fieldName: String, value: Int) {
+    fun putInt(prefs: SharedPreferences, fieldName: String, value: Int) {
         prefs.edit().putInt(fieldName, value).apply()
     }
 
@@ -22,7 +23,7 @@ abstract class BasePreferences {
     }
 
     @Suppress("unused")
-    fun putLong2(prefs: SharedPreferences, fieldName: String, value: Long) {
+    fun putLong(prefs: SharedPreferences, fieldName: String, value: Long) {
         prefs.edit().putLong(fieldName, value).apply()
     }
 
@@ -31,7 +32,7 @@ abstract class BasePreferences {
     }
 
     @Suppress("unused")
-    fun putBoolean2(prefs: SharedPreferences, fieldName: String, value: Boolean) {
+    fun putBoolean(prefs: SharedPreferences, fieldName: String, value: Boolean) {
         prefs.edit().putBoolean(fieldName, value).apply()
     }
 
@@ -40,7 +41,7 @@ abstract class BasePreferences {
      */
     fun <T> getObject(prefs: SharedPreferences, fieldName: String, entity: Class<T>): T? {
         return try {
-            prefs.getString(fieldName, null)?.let { gson.j(it, entity) }
+            prefs.getString(fieldName, null)?.let { gson.fromJson(it, entity) }
         } catch (ex: Exception) {
             return null
         }
@@ -51,7 +52,7 @@ abstract class BasePreferences {
      * class.
      */
     fun <T> putObject(prefs: SharedPreferences, fieldName: String, entity: T) {
-        val serialized = gson.s(entity)
+        val serialized = gson.toJson(entity)
         prefs.edit().putString(fieldName, serialized).apply()
     }
 }

@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import com.master.unblockweb.UWApplication
 
 object DeviceInfo {
 
@@ -18,7 +17,7 @@ object DeviceInfo {
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String {
         return Settings.Secure.getString(
-            UWApplication.getInstance().contentResolver,
+            BaseApplication.getInstance().contentResolver,
             Settings.Secure.ANDROID_ID
         )
     }

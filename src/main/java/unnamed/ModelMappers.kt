@@ -1,6 +1,7 @@
 package unnamed
 
 import com.master.unblockweb.data.vpn.VpnStatus
+import kotlin.random.Random
 
 /**
  * Monthly and yearly launch screens map to the same event. Unknown keys, including an empty one,
@@ -19,24 +20,24 @@ fun ValueHolderData.toValueHolder() = ValueHolder(value)
 
 fun VerifySubscription.toSubscriptionVerification() =
     SubscriptionVerification(
-        bundle = bundle,
+        restore = restore,
         os = os,
-        publicKey = publicKey,
-        subscription = subscription,
-        screen = screen,
+        bundle = bundle,
+        productId = productId,
         token = token,
-        type = type
+        orderId = orderId,
+        screen = screen
     )
 
 fun SubscriptionVerification.toVerifySubscription() =
     VerifySubscription(
-        bundle = bundle,
+        restore = restore,
         os = os,
-        publicKey = publicKey,
-        subscription = subscription,
-        screen = screen,
+        bundle = bundle,
+        productId = productId,
         token = token,
-        type = type
+        orderId = orderId,
+        screen = screen
     )
 
 fun SubscriptionState2.toSubscriptionState() = SubscriptionState(state)
@@ -68,7 +69,7 @@ fun List<LocationData>.toCardItems(): List<Location> {
         var load = 0f
         val strengthItems = ArrayList<String>()
         // Random value in 0..2
-        val strength = ExceptionStrategy.shared.nextInt(3)
+        val strength = Random.nextInt(3)
 
         // With null or empty servers, the Location keeps empty strings, FREE, load 0 and no
         // strength items.

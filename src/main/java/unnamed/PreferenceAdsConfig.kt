@@ -27,7 +27,7 @@ class PreferenceAdsConfig(context: Context) : BasePreferences(), AdsConfig {
 
     val prefs: SharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
-    override fun getAdsType(): AdsTypeData {
+    override fun getAdsType(): AdsTypeData? {
         return getObject(prefs, adsTypeKey, AdsTypeData::class.java)
     }
 
@@ -35,7 +35,7 @@ class PreferenceAdsConfig(context: Context) : BasePreferences(), AdsConfig {
         putObject(prefs, placementKey, placement)
     }
 
-    override fun getPlacement(): PremiumAndInterstitialPlacementsData {
+    override fun getPlacement(): PremiumAndInterstitialPlacementsData? {
         return getObject(prefs, placementKey, PremiumAndInterstitialPlacementsData::class.java)
     }
 

@@ -5,16 +5,16 @@ package unnamed
  * suspend function.
  */
 interface SessionCommands {
-    suspend fun applyChange(change: SubscriptionState)
-    suspend fun sync()
-    suspend fun hasPending(): Boolean
-    suspend fun fetchState(): SubscriptionState
-    suspend fun refresh()
-    suspend fun commit(info: SupportEmailInfo)
-    suspend fun readSnapshot(): SubscriptionVerification
-    suspend fun loadState(): SupportEmailInfo
-    suspend fun reset()
-    suspend fun clearState()
-    suspend fun isReady(): Boolean
-    suspend fun dispatch(request: VerifySubscription)
+    suspend fun saveSubscriptionState(subscriptionInfoModel: SubscriptionState)
+    suspend fun saveFirstLaunch()
+    suspend fun isFirstLaunch(): Boolean
+    suspend fun getSubscriptionState(): SubscriptionState?
+    suspend fun needSendVerifySubscription()
+    suspend fun saveSupportEmail(supportEmailInfo: SupportEmailInfo)
+    suspend fun getVerifySubscription(): SubscriptionVerification?
+    suspend fun getSupportEmail(): SupportEmailInfo?
+    suspend fun saveSendNotificationToken()
+    suspend fun saveSendVerifySubscription()
+    suspend fun isSendNotificationToken(): Boolean
+    suspend fun saveVerifySubscription(verifySubscription: VerifySubscription)
 }

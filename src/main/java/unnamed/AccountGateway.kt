@@ -1,0 +1,66 @@
+package unnamed
+
+/**
+ * The account as the screens see it: backend calls through ApiService, state in SessionCommands.
+ */
+interface AccountGateway {
+    suspend fun authorize(token: String, deviceInfo: DeviceInfo2): Response<String>
+    suspend fun sendPushToken(token: String): Response<String>
+    suspend fun fetchSubscriptionState(): Response<SubscriptionState>
+    suspend fun getSupportEmails(): Response<SupportEmailInfo>
+    suspend fun saveSupportEmails(supportEmailInfo: SupportEmailInfo)
+    suspend fun checkFirstLaunch(): Boolean
+    suspend fun saveFirstLaunch()
+    suspend fun isTokenSent(): Boolean
+}
+
+class AccountGatewayImpl(
+    private val apiService: ApiService,
+    private val store: SessionCommands
+) : AccountGateway {
+
+    override suspend fun authorize(token: String, deviceInfo: DeviceInfo2): Response<String> =
+        apiService.fetchDetails(token, deviceInfo.toRequestPayload()).toResponse()
+
+    /**
+     * The stored flag turns true once the backend took the token.
+     */
+    override suspend fun sendPushToken(token: String): Response<String> {
+        val result = apiService.fetchItems(RequestParams(token)).toResponse()
+        if (result is Success) store.saveSendNotificationToken()
+        return result
+    }
+
+    override suspend fun fetchSubscriptionState(): Response<SubscriptionState> {
+        val result = apiService.fetchAll().toResponse()
+        if (result is Success) store.saveSubscriptionState(result.value)
+        return result
+    }
+
+    override suspend fun getSupportEmails(): Response<SupportEmailInfo> = apiService.fetchStatus().toResponse()
+
+    override suspend fun saveSupportEmails(supportEmailInfo: SupportEmailInfo) = store.saveSupportEmail(supportEmailInfo)
+
+    override suspend fun checkFirstLaunch(): Boolean = store.isFirstLaunch()
+
+    override suspend fun saveFirstLaunch() = store.saveFirstLaunch()
+
+    override suspend fun isTokenSent(): Boolean = store.isSendNotificationToken()
+}
+
+class ApiServiceImpl(private val dispatcher: RestApiDispatcher) : ApiService {
+    override suspend fun fetchStatus(): ApiResult<SupportEmailInfo> =
+        dispatcher.request { getPreference().executeRequest { it.toSupportEmailInfo() } }
+
+    override suspend fun fetchItems(params: RequestParams): ApiResult<String> =
+        dispatcher.request { registerPushToken(params).executeRequest { it } }
+
+    override suspend fun fetchDetails(id: String, currentUser: RequestPayload): ApiResult<String> =
+        dispatcher.request { launch(id, currentUser).executeRequest { it } }
+
+    override suspend fun submitRequest(request: VerifySubscription): ApiResult<SubscriptionState> =
+        dispatcher.request { verifySubscription(request).executeRequest { it.toSubscriptionState() } }
+
+    override suspend fun fetchAll(): ApiResult<SubscriptionState> =
+        dispatcher.request { getCustomerType().executeRequest { it.toSubscriptionState() } }
+}

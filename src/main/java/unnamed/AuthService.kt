@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import android.os.Build
+
+/**
+ * Who this app is to the backend: the Challenge token and the device description sent with
+ * launch/ and start/.
+ */
+interface AuthService {
+    fun getToken(): String
+    fun getDeviceInfo(): DeviceInfo2
+}
+
+class AuthServiceImpl(private val context: Context, private val config: AppConfig) : AuthService {
+
+    /**
+     * The device's hashed id (DeviceInfo.getDeviceIdHash) is the token.
+     */
+    override fun getToken(): String = DeviceInfo.getDeviceIdHash()
+
+    @Suppress("DEPRECATION")
+    override fun getDeviceInfo(): DeviceInfo2 {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        return DeviceInfo2(
+            build = context.packageManager.getPackageInfo(context.packageName, 0).versionCode,
+            id = getToken(),
+            model = DeviceInfo.getDeviceName(),
+            connection = manager.activeNetworkInfo?.typeName ?: "NONE",
+            release = Build.VERSION.RELEASE,
+            sdk = Build.VERSION.SDK_INT,
+            packageName = context.packageName
+        )
+    }
+}

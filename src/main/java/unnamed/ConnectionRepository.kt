@@ -1,0 +1,28 @@
+package unnamed
+
+/**
+ * The VPN locations: fetched from the backend (ConnectionApi), kept in LocationStorage.
+ */
+interface ConnectionRepository {
+    suspend fun refreshLocations(): Response<List<Location>>
+}
+
+class ConnectionRepositoryImpl(
+    private val connectionApi: ConnectionApi,
+    private val locationGateway: LocationGateway
+) : ConnectionRepository {
+    override suspend fun refreshLocations(): Response<List<Location>> {
+        val result = connectionApi.getLocations().toResponse()
+        if (result is Success) locationGateway.saveLocations(result.value)
+        return result
+    }
+}
+
+interface ConnectionApi {
+    suspend fun getLocations(): ApiResult<List<Location>>
+}
+
+class ConnectionApiImpl(private val dispatcher: RestApiDispatcher) : ConnectionApi {
+    override suspend fun getLocations(): ApiResult<List<Location>> =
+        dispatcher.request { getLocation().executeRequest { it } }
+}

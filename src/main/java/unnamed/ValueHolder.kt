@@ -1,0 +1,5 @@
+package unnamed
+
+data class ValueHolderData(val value: String)
+
+data class ValueHolder(val value: String)
