@@ -1,0 +1,10 @@
+// Stand-in for Google Play Billing (com.android.billingclient): receives the outcome of a purchase flow.
+package com.android.billingclient.api;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases);
+}
