@@ -9,11 +9,11 @@ import android.net.NetworkInfo;
 import javax.inject.Inject;
 
 import unnamed.ConnectionHandler;
-import unnamed.EventCallback;
-import unnamed.EventStream;
-import unnamed.LocalBroadcasts;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger;
-import unnamed.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends each connectivity change to static subscribers, to the injected connection handler and,
@@ -26,16 +26,16 @@ public class ConnectivityReceiver extends BroadcastReceiver
      * These are static, so every receiver instance and every subscriber share one stream and one
      * last-seen type.
      */
-    private static EventStream<NetworkType> connectionSubject;
+    private static PublishSubject<NetworkType> connectionSubject;
     private static NetworkType currentType = NetworkType.NONE;
     @Inject
     public ConnectionHandler connectionHandler;
 
     static {
-        connectionSubject = EventStream.create();
+        connectionSubject = PublishSubject.create();
     }
 
-    public static SubscriptionHandle subscribeToChanges(EventCallback<NetworkType> subscriber)
+    public static Disposable subscribeToChanges(Consumer<NetworkType> subscriber)
     {
         return connectionSubject.subscribe(subscriber);
     }
@@ -75,7 +75,7 @@ public class ConnectivityReceiver extends BroadcastReceiver
         ConnectivityReceiver.connectionSubject.onNext(ConnectivityReceiver.currentType);
         this.connectionHandler.onConnectionChanged(ConnectivityReceiver.currentType);
         if (currentType ==NetworkType.NONE) {
-            LocalBroadcasts.getInstance(context).sendBroadcast(new Intent("no_internet_event"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("no_internet_event"));
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.master.unblockweb.R;
 import com.ralvidor.connect.CApplication;
 import com.ralvidor.connect.dialogs.CongratulationDialog;
 import com.ralvidor.connect.dialogs.PremiumDialog;
@@ -25,9 +26,9 @@ import unnamed.EventTracker;
 public class BaseAppActivity extends BaseActivity
 {
 
-    @BindView
+    @BindView(R.id.banners_layout)
     View mBannersLayout;
-    @BindView
+    @BindView(R.id.go_premium)
     View mGoPremium;
 
     private void dismissCongratulation(CongratulationDialog dialog)

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the banner layout and the go-premium button, and routes button clicks to openBuyDialog.
@@ -21,13 +21,13 @@ public class BaseAppActivity_ViewBinding implements Unbinder
     public BaseAppActivity_ViewBinding(final BaseAppActivity target, View source)
     {
         this.target = target;
-        target.mBannersLayout = ViewFinder.requireView(source, R.id.banners_layout, "field 'mBannersLayout'");
-        View view = ViewFinder.requireView(source, R.id.go_premium, "field 'mGoPremium' and method 'openBuyDialog'");
+        target.mBannersLayout = Utils.findRequiredView(source, R.id.banners_layout, "field 'mBannersLayout'");
+        View view = Utils.findRequiredView(source, R.id.go_premium, "field 'mGoPremium' and method 'openBuyDialog'");
         target.mGoPremium = view;
         // Kept separately so unbind can detach the click listener after the target fields are
         // cleared.
         goPremiumView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)
             {

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import unnamed.AttrResources;
+import com.master.unblockweb.R;
 
 /**
  * Square ring that shows progress as a clockwise arc over a faded full circle of the same color.
@@ -48,7 +48,7 @@ public class CircleProgressBar extends View
         arcBounds = new RectF();
         // The indices below follow the CircleProgressBar styleable order. recycle in finally
         // releases the array even if a read throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrResources.styleable.CircleProgressBar, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
 
         try {
             strokeWidth = a.getDimension(3, strokeWidth);

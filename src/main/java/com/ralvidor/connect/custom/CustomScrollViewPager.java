@@ -1,7 +1,7 @@
 package com.ralvidor.connect.custom;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +30,9 @@ public class CustomScrollViewPager extends ViewPager
     {
         // On any reflection failure the stock scroller stays in place and scroller remains null.
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("m");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            Field interpolator = ViewPager.class.getDeclaredField("f");
+            Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
             // The interpolator field is static, so it is read with a null receiver.
             this.scroller = new  DurationScroller(this.getContext(), (Interpolator)interpolator.get((Object)null));

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.np;
-import unnamed.nq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the ad dialog's container and its two buttons; unbind releases them.
@@ -23,20 +23,20 @@ public class AdNativeAdmobDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mAdContainer = nq.a(source, R.id.native_ads_container, "field 'mAdContainer'", FrameLayout.class);
+        target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.native_ads_container, "field 'mAdContainer'", FrameLayout.class);
         // The rate action is tied to the view with id disconnect, and later to cancel, so the
         // layout must contain both ids.
-        view = nq.a(source, R.id.disconnect, "method 'rate'");
+        view = Utils.findRequiredView(source, R.id.disconnect, "method 'rate'");
         rateView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.rate();
             }
         });
-        view = nq.a(source, R.id.cancel, "method 'later'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'later'");
         laterView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.later();

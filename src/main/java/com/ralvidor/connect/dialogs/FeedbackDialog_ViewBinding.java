@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.np;
-import unnamed.nq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only click handlers. FeedbackDialog has no view fields, so unbind has nothing to null on
@@ -24,17 +24,17 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
 
         View view;
         // The layout must provide views with the ids okay and later.
-        view = nq.a(source, R.id.okay, "method 'okay'");
+        view = Utils.findRequiredView(source, R.id.okay, "method 'okay'");
         okayView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.okay();
             }
         });
-        view = nq.a(source, R.id.later, "method 'later'");
+        view = Utils.findRequiredView(source, R.id.later, "method 'later'");
         laterView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.later();

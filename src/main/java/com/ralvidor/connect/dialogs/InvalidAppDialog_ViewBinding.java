@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.np;
-import unnamed.nq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds title, body and confirm. Every id must exist in the layout the dialog inflates.
@@ -22,11 +22,11 @@ public class InvalidAppDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = nq.a(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mBody = nq.a(source, R.id.body, "field 'mBody'", TextView.class);
-        view = nq.a(source, R.id.confirm, "method 'confirm'");
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mBody = Utils.findRequiredViewAsType(source, R.id.body, "field 'mBody'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'confirm'");
         confirmView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.confirm();

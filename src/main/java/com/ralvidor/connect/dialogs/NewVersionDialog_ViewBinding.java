@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.np;
-import unnamed.nq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds mBody plus the update and close views. The close view triggers later().
@@ -23,10 +23,10 @@ public class NewVersionDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mBody = nq.a(source, R.id.body, "field 'mBody'", TextView.class);
-        view = nq.a(source, R.id.update, "method 'update'");
+        target.mBody = Utils.findRequiredViewAsType(source, R.id.body, "field 'mBody'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.update, "method 'update'");
         updateView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.update();
@@ -34,9 +34,9 @@ public class NewVersionDialog_ViewBinding implements Unbinder {
         });
         // The id here is close while the handler is later. Renaming either side must keep this
         // pairing.
-        view = nq.a(source, R.id.close, "method 'later'");
+        view = Utils.findRequiredView(source, R.id.close, "method 'later'");
         laterView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.later();

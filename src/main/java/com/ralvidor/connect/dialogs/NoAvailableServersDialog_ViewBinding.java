@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.np;
-import unnamed.nq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the body view and the confirm button of NoAvailableServersDialog.
@@ -22,10 +22,10 @@ public class NoAvailableServersDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mBody = nq.a(source, R.id.body, "field 'mBody'", TextView.class);
-        view = nq.a(source, R.id.confirm, "method 'confirm'");
+        target.mBody = Utils.findRequiredViewAsType(source, R.id.body, "field 'mBody'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'confirm'");
         confirmView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.confirm();

@@ -20,13 +20,13 @@ import unnamed.Analytics;
 import unnamed.ProductList;
 import unnamed.BillingHelper;
 import unnamed.BillingCallback;
-import unnamed.vg;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen, title-less plan picker. It starts a purchase for the selected plan through
  * billingHelper.
  */
-public class PremiumDialog extends vg implements BillingCallback {
+public class PremiumDialog extends DialogFragment implements BillingCallback {
     @BindView(R.id.dialog_premium_year_subscription_text_view)
     View vYearSubscription;
     @BindView(R.id.dialog_premium_month_subscription_text_view)

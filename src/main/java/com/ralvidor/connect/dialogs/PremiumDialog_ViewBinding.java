@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.np;
-import unnamed.nq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PremiumDialog's plan views, title and price texts, and the close and continue buttons, and
@@ -28,40 +28,40 @@ public class PremiumDialog_ViewBinding implements Unbinder {
         View view;
         // The month and year views are both fields and click targets, so one lookup fills the
         // field and takes the listener.
-        view = nq.a(source, R.id.dialog_premium_month_subscription_text_view, "field 'vMonthSubscription' and method 'monthSubscriptionClick'");
+        view = Utils.findRequiredView(source, R.id.dialog_premium_month_subscription_text_view, "field 'vMonthSubscription' and method 'monthSubscriptionClick'");
         target.vMonthSubscription = view;
         monthSubscriptionView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.monthSubscriptionClick();
             }
         });
-        view = nq.a(source, R.id.dialog_premium_year_subscription_text_view, "field 'vYearSubscription' and method 'yearSubscriptionClick'");
+        view = Utils.findRequiredView(source, R.id.dialog_premium_year_subscription_text_view, "field 'vYearSubscription' and method 'yearSubscriptionClick'");
         target.vYearSubscription = view;
         yearSubscriptionView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.yearSubscriptionClick();
             }
         });
-        target.tvTitleYear = nq.a(source, R.id.dialog_premium_title_year_subscription_text_view, "field 'tvTitleYear'", TextView.class);
-        target.tvPriceYear = nq.a(source, R.id.dialog_premium_price_year_subscription_text_view, "field 'tvPriceYear'", TextView.class);
-        target.tvTitleMonth = nq.a(source, R.id.dialog_premium_title_month_subscription_text_view, "field 'tvTitleMonth'", TextView.class);
-        target.tvPriceMonth = nq.a(source, R.id.dialog_premium_price_month_subscription_text_view, "field 'tvPriceMonth'", TextView.class);
+        target.tvTitleYear = Utils.findRequiredViewAsType(source, R.id.dialog_premium_title_year_subscription_text_view, "field 'tvTitleYear'", TextView.class);
+        target.tvPriceYear = Utils.findRequiredViewAsType(source, R.id.dialog_premium_price_year_subscription_text_view, "field 'tvPriceYear'", TextView.class);
+        target.tvTitleMonth = Utils.findRequiredViewAsType(source, R.id.dialog_premium_title_month_subscription_text_view, "field 'tvTitleMonth'", TextView.class);
+        target.tvPriceMonth = Utils.findRequiredViewAsType(source, R.id.dialog_premium_price_month_subscription_text_view, "field 'tvPriceMonth'", TextView.class);
         // Close and continue are click-only; the dialog keeps no field for them.
-        view = nq.a(source, R.id.dialog_premium_close_image_view, "method 'closeClick'");
+        view = Utils.findRequiredView(source, R.id.dialog_premium_close_image_view, "method 'closeClick'");
         closeView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.closeClick();
             }
         });
-        view = nq.a(source, R.id.dialog_premium_continue_subscription_text_view, "method 'continueClick'");
+        view = Utils.findRequiredView(source, R.id.dialog_premium_continue_subscription_text_view, "method 'continueClick'");
         continueView = view;
-        view.setOnClickListener(new np() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.continueClick();

@@ -8,7 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.RectF;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseDialog;
 import unnamed.Callback;
-import unnamed.bld;
-import unnamed.blp;
-import unnamed.bls;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Rating dialog. One second after each resume, a pointer image moves from the bottom-right corner
@@ -43,7 +43,7 @@ public class RateUsDialog extends BaseDialog {
 	CardView root;
 
 	ImageView pointerView;
-	private bls timerSubscription;
+	private Disposable timerSubscription;
 
 	private AnimatorSet pointerAnimator = null;
 
@@ -239,8 +239,8 @@ public class RateUsDialog extends BaseDialog {
 		root.addView(pointerView);
 
 		// Starts the pointer animation one second after the dialog is shown
-		timerSubscription = bld.timer(1, TimeUnit.SECONDS)
-				.observeOn(blp.a())
+		timerSubscription = Observable.timer(1, TimeUnit.SECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onTimerTick);
 	}
 }

@@ -1,6 +1,6 @@
 package com.ralvidor.connect.dialogs;
 
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.nq;
+import butterknife.internal.Utils;
 
 public class RateUsDialog_ViewBinding implements Unbinder {
   private RateUsDialog target;
@@ -16,8 +16,8 @@ public class RateUsDialog_ViewBinding implements Unbinder {
   public RateUsDialog_ViewBinding(RateUsDialog target, View source) {
     this.target = target;
 
-    target.mRatingBar = nq.a(source, R.id.rating_stars, "field 'mRatingBar'", RatingBar.class);
-    target.root = nq.a(source, R.id.root, "field 'root'", CardView.class);
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_stars, "field 'mRatingBar'", RatingBar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", CardView.class);
   }
 
   @Override

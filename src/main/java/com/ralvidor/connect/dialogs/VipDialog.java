@@ -28,13 +28,13 @@ import unnamed.Analytics;
 import unnamed.BaseDialog;
 import unnamed.ClickCallback;
 import unnamed.DotsNavigator;
-import unnamed.bld;
-import unnamed.blp;
-import unnamed.bls;
-import unnamed.bxp;
-import unnamed.ex;
-import unnamed.ft;
-import unnamed.io_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full-screen dialog that pages through three feature views. It advances every three seconds until
@@ -42,7 +42,7 @@ import unnamed.io_2;
  */
 public class VipDialog extends BaseDialog {
 
-	public static class VipPagerAdapter extends io_2 {
+	public static class VipPagerAdapter extends PagerAdapter {
 
 		List<View> views = null;
 
@@ -51,23 +51,23 @@ public class VipDialog extends BaseDialog {
 		}
 
 		// Adds the page view for the given position to the container
-		@Override public Object a(ViewGroup container, int position) {
+		@Override public Object instantiateItem(ViewGroup container, int position) {
 			View view = views.get(position);
 			container.addView(view, 0);
 			return view;
 		}
 
 		// Removes a page view from the container
-		@Override public void a(ViewGroup container, int position, Object object) {
+		@Override public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 
-		@Override public boolean a(View view, Object object) {
+		@Override public boolean isViewFromObject(View view, Object object) {
 			return view.equals(object);
 		}
 
 		// Number of pages
-		@Override public int b() {
+		@Override public int getCount() {
 			return views.size();
 		}
 	}
@@ -75,12 +75,12 @@ public class VipDialog extends BaseDialog {
 	@BindView(R.id.viewpager) CustomScrollViewPager mViewPager;
 	@BindView(R.id.indicator) MagicIndicator mIndicator;
 
-	private io_2 pagerAdapter;
+	private PagerAdapter pagerAdapter;
 
 	private ClickCallback<VipDialog> skipListener;
 	private ClickCallback<VipDialog> buyListener;
 
-	private bls autoScrollSubscription;
+	private Disposable autoScrollSubscription;
 	private int initialPage = 0;
 
 	/**
@@ -88,10 +88,10 @@ public class VipDialog extends BaseDialog {
 	 */
 	private void scrollToNextPage(Long aLong) throws Exception {
 		int newItem = mViewPager.getCurrentItem() + 1;
-		if (newItem >= pagerAdapter.b()){
+		if (newItem >= pagerAdapter.getCount()){
 			newItem = 0;
 		}
-		mViewPager.a(newItem, true);
+		mViewPager.setCurrentItem(newItem, true);
 	}
 
 	/**
@@ -186,16 +186,16 @@ public class VipDialog extends BaseDialog {
 			DotsNavigator dotsNavigator = new DotsNavigator(getActivity());
 			// Must equal the number of pages built by createPageViews.
 			dotsNavigator.setCircleCount(3);
-			dotsNavigator.setNormalCircleColor(ft.c(getContext(), R.color.indicator_unselected));
-			dotsNavigator.setSelectedCircleColor(ft.c(getContext(), R.color.indicator_selected));
+			dotsNavigator.setNormalCircleColor(ContextCompat.getColor(getContext(), R.color.indicator_unselected));
+			dotsNavigator.setSelectedCircleColor(ContextCompat.getColor(getContext(), R.color.indicator_selected));
 			dotsNavigator.setCircleSpacing(40);
 
 			mIndicator.setNavigator(dotsNavigator);
 
 			// Links the indicator to the pager
-			bxp.a(mIndicator, mViewPager);
+			ViewPagerHelper.bind(mIndicator, mViewPager);
 
-			mViewPager.a(initialPage, false);
+			mViewPager.setCurrentItem(initialPage, false);
 		}
 		return dialog;
 	}
@@ -215,15 +215,15 @@ public class VipDialog extends BaseDialog {
 	/**
 	 * Each show starts a new three-second interval; onDismiss disposes it.
 	 */
-	@Override public void show(ex manager, String tag) {
+	@Override public void show(FragmentManager manager, String tag) {
 		super.show(manager, tag);
 
 		Analytics.logVipShown();
 
 		// Moves to the next page every three seconds
-		autoScrollSubscription = bld.interval(3, TimeUnit.SECONDS)
-				.observeOn(blp.a())
-				.subscribeOn(blp.a())
+		autoScrollSubscription = Observable.interval(3, TimeUnit.SECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(AndroidSchedulers.mainThread())
 				.doOnNext(this::scrollToNextPage)
 				.subscribe();
 	}

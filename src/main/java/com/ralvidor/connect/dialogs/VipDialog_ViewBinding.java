@@ -9,8 +9,8 @@ import com.ralvidor.connect.custom.CustomScrollViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.np;
-import unnamed.nq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class VipDialog_ViewBinding implements Unbinder {
   private VipDialog target;
@@ -29,28 +29,28 @@ public class VipDialog_ViewBinding implements Unbinder {
   public VipDialog_ViewBinding(VipDialog target, View source) {
     this.target = target;
 
-    target.mViewPager = nq.a(source, R.id.viewpager, "field 'mViewPager'", CustomScrollViewPager.class);
-    target.mIndicator = nq.a(source, R.id.indicator, "field 'mIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", CustomScrollViewPager.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", MagicIndicator.class);
     View view;
-    view = nq.a(source, R.id.skip, "method 'skip'");
+    view = Utils.findRequiredView(source, R.id.skip, "method 'skip'");
     skipView = view;
-    view.setOnClickListener(new np() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.skip();
       }
     });
-    view = nq.a(source, R.id.buy, "method 'buy'");
+    view = Utils.findRequiredView(source, R.id.buy, "method 'buy'");
     buyView = view;
-    view.setOnClickListener(new np() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.buy();
       }
     });
-    view = nq.a(source, R.id.background_dialog, "method 'hideDialog'");
+    view = Utils.findRequiredView(source, R.id.background_dialog, "method 'hideDialog'");
     hideView = view;
-    view.setOnClickListener(new np() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.hideDialog();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.nq;
+import butterknife.internal.Utils;
 
 public class VipItemFragment_ViewBinding implements Unbinder {
   private VipItemFragment target;
@@ -16,8 +16,8 @@ public class VipItemFragment_ViewBinding implements Unbinder {
   public VipItemFragment_ViewBinding(VipItemFragment target, View source) {
     this.target = target;
 
-    target.mVipImage = nq.a(source, R.id.vip_image, "field 'mVipImage'", ImageView.class);
-    target.mVipTip = nq.a(source, R.id.item_tip, "field 'mVipTip'", TextView.class);
+    target.mVipImage = Utils.findRequiredViewAsType(source, R.id.vip_image, "field 'mVipImage'", ImageView.class);
+    target.mVipTip = Utils.findRequiredViewAsType(source, R.id.item_tip, "field 'mVipTip'", TextView.class);
   }
 
   @Override

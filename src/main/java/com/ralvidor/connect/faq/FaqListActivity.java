@@ -1,9 +1,9 @@
 package com.ralvidor.connect.faq;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,11 +98,11 @@ public class FaqListActivity extends BaseAppActivity {
         setContentView(R.layout.activity_faq_list);
         // Binding must follow setContentView, since the bound views live in that layout.
         ButterKnife.bind(this);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbarTitle.setText(R.string.activity_faq);
-        if (f() != null) {
-            f().b(true);
-            f().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         mToolbar.setNavigationOnClickListener(view -> onNavigationClick(view));

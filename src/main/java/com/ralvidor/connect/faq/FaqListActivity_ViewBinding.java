@@ -1,14 +1,14 @@
 package com.ralvidor.connect.faq;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FaqListActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
@@ -22,9 +22,9 @@ public class FaqListActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mRecycler = ViewFinder.findRequiredViewAsType(source, R.id.faq_list_recycler_view, "field 'mRecycler'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.faq_list_recycler_view, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

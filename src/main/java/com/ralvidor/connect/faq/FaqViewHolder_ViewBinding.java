@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * There is no base binding here, so unbind only has faqName to clear.
@@ -19,7 +19,7 @@ public class FaqViewHolder_ViewBinding implements Unbinder {
     public FaqViewHolder_ViewBinding(FaqViewHolder target, View source) {
         this.target = target;
 
-        target.faqName = ViewFinder.findRequiredViewAsType(source, R.id.faq_name_faq_item_text_view, "field 'faqName'", TextView.class);
+        target.faqName = Utils.findRequiredViewAsType(source, R.id.faq_name_faq_item_text_view, "field 'faqName'", TextView.class);
     }
 
     @Override

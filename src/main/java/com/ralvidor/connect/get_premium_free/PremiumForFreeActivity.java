@@ -2,7 +2,7 @@ package com.ralvidor.connect.get_premium_free;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +15,7 @@ import com.drasavel.text.textdecor.TextDecor;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.EventTracker;
 import unnamed.PremiumForFreePresenter;
 import unnamed.PremiumForFreeView;
@@ -98,7 +98,7 @@ public class PremiumForFreeActivity extends BaseAppActivity implements PremiumFo
                 .replace("days_count", daysCount + ""));
 
         TextDecor textDecor = new TextDecor.Builder()
-                .add(TextDecor.color(ColorResolver.getColor(this, R.color.get_premium_list_number)))
+                .add(TextDecor.color(ContextCompat.getColor(this, R.color.get_premium_list_number)))
                 .build();
         // Only the number prefix is coloured. The condition text stays plain.
         mCondition1.setText(textDecor.apply("1. "), getString(R.string.get_free_condition_1));
@@ -119,7 +119,7 @@ public class PremiumForFreeActivity extends BaseAppActivity implements PremiumFo
     @Override
     public void showRefersCount(int refersCount) {
         TextDecor textDecor = new TextDecor.Builder()
-                .add(TextDecor.color(ColorResolver.getColor(this, R.color.get_premium_count_replace)))
+                .add(TextDecor.color(ContextCompat.getColor(this, R.color.get_premium_count_replace)))
                 .build();
         // The count is padded with spaces so it stays apart from the surrounding text, for example
         // 5 becomes " 5 ".
@@ -148,11 +148,11 @@ public class PremiumForFreeActivity extends BaseAppActivity implements PremiumFo
         setContentView(R.layout.activity_get_premium_free);
         ButterKnife.bind(this);
 
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbarTitle.setText(R.string.get_premium_free_title);
-        if (f() != null) {
-            f().b(true);
-            f().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         mToolbar.setNavigationOnClickListener(view -> onNavigationClick(view));

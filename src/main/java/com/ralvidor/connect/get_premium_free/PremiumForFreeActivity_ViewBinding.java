@@ -1,6 +1,6 @@
 package com.ralvidor.connect.get_premium_free;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +8,8 @@ import com.drasavel.text.textdecor.PrettyText;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PremiumForFreeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
@@ -24,20 +24,20 @@ public class PremiumForFreeActivity_ViewBinding extends BaseAppActivity_ViewBind
         super(target, source);
         this.target = target;
 
-        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRefersCount = ViewFinder.findRequiredViewAsType(source, R.id.refers_count, "field 'mRefersCount'", PrettyText.class);
-        target.mCondition1 = ViewFinder.findRequiredViewAsType(source, R.id.condition_1, "field 'mCondition1'", PrettyText.class);
-        target.mCondition2 = ViewFinder.findRequiredViewAsType(source, R.id.condition_2, "field 'mCondition2'", PrettyText.class);
-        target.mCondition3 = ViewFinder.findRequiredViewAsType(source, R.id.condition_3, "field 'mCondition3'", PrettyText.class);
-        target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.get_free_premium_title, "field 'mTitle'", TextView.class);
-        target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRefersCount = Utils.findRequiredViewAsType(source, R.id.refers_count, "field 'mRefersCount'", PrettyText.class);
+        target.mCondition1 = Utils.findRequiredViewAsType(source, R.id.condition_1, "field 'mCondition1'", PrettyText.class);
+        target.mCondition2 = Utils.findRequiredViewAsType(source, R.id.condition_2, "field 'mCondition2'", PrettyText.class);
+        target.mCondition3 = Utils.findRequiredViewAsType(source, R.id.condition_3, "field 'mCondition3'", PrettyText.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.get_free_premium_title, "field 'mTitle'", TextView.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
         View view;
 
         // The share button is looked up only to attach the click handler. It is not stored on the
         // activity.
-        view = ViewFinder.findRequiredView(source, R.id.btn_share, "method 'share'");
+        view = Utils.findRequiredView(source, R.id.btn_share, "method 'share'");
         shareButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // Forwards taps to share(). The anonymous listener holds the final target, keeping

@@ -1,7 +1,7 @@
 package com.ralvidor.connect.lock;
 
 import android.annotation.SuppressLint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler and routes every touch on the slide text view to slideToUnlockClick.
@@ -23,8 +23,8 @@ public class LockActivity_ViewBinding implements Unbinder {
     public LockActivity_ViewBinding(final LockActivity target, View source) {
         this.target = target;
 
-        target.rvBoosts = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_recycler_view, "field 'rvBoosts'", RecyclerView.class);
-        slideView = ViewFinder.findRequiredView(source, R.id.activity_lock_slide_to_unlock_text_view, "method 'slideToUnlockClick'");
+        target.rvBoosts = Utils.findRequiredViewAsType(source, R.id.activity_lock_recycler_view, "field 'rvBoosts'", RecyclerView.class);
+        slideView = Utils.findRequiredView(source, R.id.activity_lock_slide_to_unlock_text_view, "method 'slideToUnlockClick'");
         slideView.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
                 // The returned value decides whether the gesture keeps arriving; true on DOWN is

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.custom.CircleProgressBar;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four view fields and sends clicks on the root layout to itemClick.
@@ -23,13 +23,13 @@ public class LockAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LockAdapter$ViewHolder_ViewBinding(final LockAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.item_lock_boost_title_text_view, "field 'tvTitle'", TextView.class);
-        target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.item_lock_boost_icon_image_view, "field 'ivIcon'", ImageView.class);
-        target.circleProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.item_lock_boost_background_icon_image_view, "field 'circleProgressBar'", CircleProgressBar.class);
-        target.tvValue = ViewFinder.findRequiredViewAsType(source, R.id.item_lock_value_text_view, "field 'tvValue'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.item_lock_boost_title_text_view, "field 'tvTitle'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.item_lock_boost_icon_image_view, "field 'ivIcon'", ImageView.class);
+        target.circleProgressBar = Utils.findRequiredViewAsType(source, R.id.item_lock_boost_background_icon_image_view, "field 'circleProgressBar'", CircleProgressBar.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.item_lock_value_text_view, "field 'tvValue'", TextView.class);
         // The click is wired to the root layout, so a tap anywhere on the tile counts.
-        rootView = ViewFinder.findRequiredView(source, R.id.item_lock_boost_root_constraint_layout, "method 'itemClick'");
-        rootView.setOnClickListener(new ClickListener() {
+        rootView = Utils.findRequiredView(source, R.id.item_lock_boost_root_constraint_layout, "method 'itemClick'");
+        rootView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.itemClick();
             }

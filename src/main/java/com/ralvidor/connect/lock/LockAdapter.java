@@ -1,6 +1,6 @@
 package com.ralvidor.connect.lock;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BoostType;
-import unnamed.ft;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds a copy of the list given at construction, so later changes to the caller's list are not
@@ -81,11 +81,11 @@ public class LockAdapter extends RecyclerView.Adapter<LockAdapter.ViewHolder> {
             // battery level of -1 counts as danger.
             if (boost.value < 50) {
                 ivIcon.setImageResource(boost.iconDanger);
-                circleProgressBar.setColor(ft.c(itemView.getContext(), boost.colorBackgroundDanger));
-                tvValue.setTextColor(ft.c(itemView.getContext(), boost.colorBackgroundDanger));
+                circleProgressBar.setColor(ContextCompat.getColor(itemView.getContext(), boost.colorBackgroundDanger));
+                tvValue.setTextColor(ContextCompat.getColor(itemView.getContext(), boost.colorBackgroundDanger));
             } else {
                 ivIcon.setImageResource(boost.icon);
-                circleProgressBar.setColor(ft.c(itemView.getContext(), boost.colorBackgroundNormal));
+                circleProgressBar.setColor(ContextCompat.getColor(itemView.getContext(), boost.colorBackgroundNormal));
             }
             circleProgressBar.setProgressWithAnimation(boost.value);
             // Shown as the raw number with a percent sign, for example "72%", with no clamping.

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -33,14 +33,14 @@ import unnamed.LockPresenter;
 import unnamed.LockView;
 import unnamed.ShapeView;
 import unnamed.ShapeViewBuilder;
-import unnamed.bdc;
-import unnamed.bdf;
-import unnamed.bdi;
-import unnamed.bdk;
-import unnamed.bdm;
-import unnamed.bld;
-import unnamed.blh;
-import unnamed.bvg;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Plays three timed progress messages for one boost, then a success panel, then hands control to
@@ -167,9 +167,9 @@ public class LockProgressActivity extends BaseActivity implements LockView {
         int width = d.getIntrinsicWidth();
         int height = d.getIntrinsicHeight();
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, height);
-        params.k = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.g = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         shapeView = new ShapeViewBuilder()
                 .setContainer(flContainerShape)
                 .setPath(getString(boost.path))
@@ -239,7 +239,7 @@ public class LockProgressActivity extends BaseActivity implements LockView {
     private void runSteps() {
         // concatMap runs the steps strictly in order, and each step waits out its own delay only
         // after the previous step has been emitted.
-        bld.fromArray(ProgressStep.values())
+        Observable.fromArray(ProgressStep.values())
                 .concatMap(LockProgressActivity::stageDelay)
                 .doOnNext(this::runStage)
                 .subscribe();
@@ -289,9 +289,9 @@ public class LockProgressActivity extends BaseActivity implements LockView {
         }
     }
 
-    private static blh<ProgressStep> stageDelay(ProgressStep step) throws Exception {
+    private static ObservableSource<ProgressStep> stageDelay(ProgressStep step) throws Exception {
         // The step is re-emitted after its own delay, on a thread other than the main one.
-        return bld.just(step).observeOn(bvg.e()).delay(step.time, TimeUnit.MILLISECONDS);
+        return Observable.just(step).observeOn(Schedulers.single()).delay(step.time, TimeUnit.MILLISECONDS);
     }
 
     private void showIconStep(ProgressBar progressBar, ImageView icon) {
@@ -308,27 +308,27 @@ public class LockProgressActivity extends BaseActivity implements LockView {
 
     private void hideProgressShowIcon(ProgressBar progressBar, ImageView icon) {
         progressBar.setVisibility(View.INVISIBLE);
-        bdk.a(clProcess, new bdc());
+        TransitionManager.beginDelayedTransition(clProcess, new Fade());
         icon.setVisibility(View.VISIBLE);
     }
 
     private void showProgressAndText(ProgressBar progressBar, TextView textView) {
-        bdk.a(clProcess, new bdc());
+        TransitionManager.beginDelayedTransition(clProcess, new Fade());
         progressBar.setVisibility(View.VISIBLE);
-        bdk.a(clProcess, new bdf());
+        TransitionManager.beginDelayedTransition(clProcess, new ChangeBounds());
         textView.setTextColor(Color.WHITE);
     }
 
     private void showSuccessScreen() {
-        bdm set = new bdm();
-        set.b(new bdi(Gravity.BOTTOM));
-        set.b(new bdc());
-        bdk.a(clRoot, set);
+        TransitionSet set = new TransitionSet();
+        set.addTransition(new Slide(Gravity.BOTTOM));
+        set.addTransition(new Fade());
+        TransitionManager.beginDelayedTransition(clRoot, set);
         clProcess.setVisibility(View.GONE);
-        set = new bdm();
-        set.b(new bdi(Gravity.TOP));
-        set.b(new bdc());
-        bdk.a(clRoot, set);
+        set = new TransitionSet();
+        set.addTransition(new Slide(Gravity.TOP));
+        set.addTransition(new Fade());
+        TransitionManager.beginDelayedTransition(clRoot, set);
         clSuccess.setVisibility(View.VISIBLE);
     }
 

@@ -1,6 +1,6 @@
 package com.ralvidor.connect.lock;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the twenty views of the progress screen. Each lookup carries the name of the field it
@@ -25,28 +25,28 @@ public class LockProgressActivity_ViewBinding implements Unbinder {
     public LockProgressActivity_ViewBinding(LockProgressActivity target, View source) {
         this.target = target;
 
-        target.tvTitleProcess = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_title_text_view, "field 'tvTitleProcess'", TextView.class);
-        target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_text_view, "field 'tvMessage'", TextView.class);
-        target.tvMessage2 = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_2_text_view, "field 'tvMessage2'", TextView.class);
-        target.tvMessage3 = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_3_text_view, "field 'tvMessage3'", TextView.class);
-        target.ivDoneMessage = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_done_image_view, "field 'ivDoneMessage'", ImageView.class);
-        target.ivDoneMessage2 = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_2_done_image_view, "field 'ivDoneMessage2'", ImageView.class);
-        target.ivDoneMessage3 = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_3_done_image_view, "field 'ivDoneMessage3'", ImageView.class);
-        target.pbLoadingMessage = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_loading_progress_view, "field 'pbLoadingMessage'", ProgressBar.class);
-        target.pbLoadingMessage2 = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_2_loading_progress_view, "field 'pbLoadingMessage2'", ProgressBar.class);
-        target.pbLoadingMessage3 = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_process_message_3_loading_progress_view, "field 'pbLoadingMessage3'", ProgressBar.class);
-        target.clProcess = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_container_process_constraint_layout, "field 'clProcess'", ConstraintLayout.class);
-        target.clSuccess = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_container_success_constraint_layout, "field 'clSuccess'", ConstraintLayout.class);
-        target.tvSuccessTitle = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_success_title_text_view, "field 'tvSuccessTitle'", TextView.class);
-        target.tvSuccessMessage = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_success_message_text_view, "field 'tvSuccessMessage'", TextView.class);
-        target.ivShape = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_container_shape_image_view, "field 'ivShape'", ImageView.class);
-        target.clRoot = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_root_constraint_layout, "field 'clRoot'", ConstraintLayout.class);
+        target.tvTitleProcess = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_title_text_view, "field 'tvTitleProcess'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_text_view, "field 'tvMessage'", TextView.class);
+        target.tvMessage2 = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_2_text_view, "field 'tvMessage2'", TextView.class);
+        target.tvMessage3 = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_3_text_view, "field 'tvMessage3'", TextView.class);
+        target.ivDoneMessage = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_done_image_view, "field 'ivDoneMessage'", ImageView.class);
+        target.ivDoneMessage2 = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_2_done_image_view, "field 'ivDoneMessage2'", ImageView.class);
+        target.ivDoneMessage3 = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_3_done_image_view, "field 'ivDoneMessage3'", ImageView.class);
+        target.pbLoadingMessage = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_loading_progress_view, "field 'pbLoadingMessage'", ProgressBar.class);
+        target.pbLoadingMessage2 = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_2_loading_progress_view, "field 'pbLoadingMessage2'", ProgressBar.class);
+        target.pbLoadingMessage3 = Utils.findRequiredViewAsType(source, R.id.activity_lock_process_message_3_loading_progress_view, "field 'pbLoadingMessage3'", ProgressBar.class);
+        target.clProcess = Utils.findRequiredViewAsType(source, R.id.activity_lock_container_process_constraint_layout, "field 'clProcess'", ConstraintLayout.class);
+        target.clSuccess = Utils.findRequiredViewAsType(source, R.id.activity_lock_container_success_constraint_layout, "field 'clSuccess'", ConstraintLayout.class);
+        target.tvSuccessTitle = Utils.findRequiredViewAsType(source, R.id.activity_lock_success_title_text_view, "field 'tvSuccessTitle'", TextView.class);
+        target.tvSuccessMessage = Utils.findRequiredViewAsType(source, R.id.activity_lock_success_message_text_view, "field 'tvSuccessMessage'", TextView.class);
+        target.ivShape = Utils.findRequiredViewAsType(source, R.id.activity_lock_container_shape_image_view, "field 'ivShape'", ImageView.class);
+        target.clRoot = Utils.findRequiredViewAsType(source, R.id.activity_lock_root_constraint_layout, "field 'clRoot'", ConstraintLayout.class);
         // The field type must match the class declared for this id in the layout, whatever the
         // id's name suggests.
-        target.flContainerShape = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_container_shape_frame_layout, "field 'flContainerShape'", ConstraintLayout.class);
-        target.ivSpeed = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_container_speed_image_view, "field 'ivSpeed'", ImageView.class);
-        target.ivSpeedArrow = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_container_speed_arrow_image_view, "field 'ivSpeedArrow'", ImageView.class);
-        target.clContainerSpeed = ViewFinder.findRequiredViewAsType(source, R.id.activity_lock_container_speed_constraint_layout, "field 'clContainerSpeed'", ConstraintLayout.class);
+        target.flContainerShape = Utils.findRequiredViewAsType(source, R.id.activity_lock_container_shape_frame_layout, "field 'flContainerShape'", ConstraintLayout.class);
+        target.ivSpeed = Utils.findRequiredViewAsType(source, R.id.activity_lock_container_speed_image_view, "field 'ivSpeed'", ImageView.class);
+        target.ivSpeedArrow = Utils.findRequiredViewAsType(source, R.id.activity_lock_container_speed_arrow_image_view, "field 'ivSpeedArrow'", ImageView.class);
+        target.clContainerSpeed = Utils.findRequiredViewAsType(source, R.id.activity_lock_container_speed_constraint_layout, "field 'clContainerSpeed'", ConstraintLayout.class);
     }
 
     @Override

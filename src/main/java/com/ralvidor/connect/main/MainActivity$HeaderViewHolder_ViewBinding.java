@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three header views by id. unbind clears them and may run only once. A second call
@@ -21,9 +21,9 @@ public class MainActivity$HeaderViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mMenuHeaderLayout = ViewFinder.findRequiredViewAsType(source, R.id.menu_header_layout, "field 'mMenuHeaderLayout'", LinearLayout.class);
-    target.mMenuHeaderPremiumImage = ViewFinder.findRequiredViewAsType(source, R.id.menu_premium_icon, "field 'mMenuHeaderPremiumImage'", TextView.class);
-    target.mMenuHeaderText = ViewFinder.findRequiredViewAsType(source, R.id.menu_header_text, "field 'mMenuHeaderText'", TextView.class);
+    target.mMenuHeaderLayout = Utils.findRequiredViewAsType(source, R.id.menu_header_layout, "field 'mMenuHeaderLayout'", LinearLayout.class);
+    target.mMenuHeaderPremiumImage = Utils.findRequiredViewAsType(source, R.id.menu_premium_icon, "field 'mMenuHeaderPremiumImage'", TextView.class);
+    target.mMenuHeaderText = Utils.findRequiredViewAsType(source, R.id.menu_header_text, "field 'mMenuHeaderText'", TextView.class);
   }
 
   @Override

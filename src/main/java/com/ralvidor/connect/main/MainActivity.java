@@ -14,12 +14,12 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.navigation.NavigationView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -64,8 +64,8 @@ import unnamed.MenuItem;
 import unnamed.PermissionGrantedCallback;
 import unnamed.PermissionUtils;
 import unnamed.RatingDialog;
-import unnamed.RxObservable;
-import unnamed.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SimpleMenuItem;
 import unnamed.UpdateChecker;
 import unnamed.UpdateDisplay;
@@ -253,8 +253,8 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
                 new IntentFilter(Intent.ACTION_SCREEN_ON));
 
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.frame, new HomeFragment())
-                .c();
+                .replace(R.id.frame, new HomeFragment())
+                .commit();
 
         if (!certificatesLoaded) {
             certificatesLoaded = true;
@@ -564,9 +564,9 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
         // Only a granted consent for vpnRequestCode goes on; a denial or another request code does
         // nothing here. The grant reaches vpnPresenter after a 500 ms timer, not at once.
         if (requestCode == vpnRequestCode && resultCode == RESULT_OK) {
-            RxObservable.timer(500, TimeUnit.MILLISECONDS)
-                    .subscribeOn(RxSchedulers.defaultScheduler())
-                    .observeOn(RxSchedulers.defaultScheduler())
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onDelayElapsed, MainActivity::onTimerError);
         }
     }

@@ -1,9 +1,9 @@
 package com.ralvidor.connect.main;
 
-import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.navigation.NavigationView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The base class binds its views first. toolbarLeftIconView is kept so unbind can detach the click
@@ -28,22 +28,22 @@ public class MainActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
     this.target = target;
 
-    target.mNavigationView = ViewFinder.findRequiredViewAsType(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-    target.menuVersion = ViewFinder.findRequiredViewAsType(source, R.id.version, "field 'menuVersion'", TextView.class);
-    target.mDrawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    View view = ViewFinder.findRequiredView(source, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon' and method 'toolbarLeftIconClick'");
-    target.toolbarLeftIcon = ViewFinder.castView(view, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon'", ImageButton.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
+    target.menuVersion = Utils.findRequiredViewAsType(source, R.id.version, "field 'menuVersion'", TextView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    View view = Utils.findRequiredView(source, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon' and method 'toolbarLeftIconClick'");
+    target.toolbarLeftIcon = Utils.castView(view, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon'", ImageButton.class);
     toolbarLeftIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toolbarLeftIconClick();
       }
     });
-    target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.menuHeader = ViewFinder.findRequiredView(source, R.id.menu_header, "field 'menuHeader'");
-    target.menuList = ViewFinder.findRequiredViewAsType(source, R.id.menu_items_list, "field 'menuList'", RecyclerView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.menuHeader = Utils.findRequiredView(source, R.id.menu_header, "field 'menuHeader'");
+    target.menuList = Utils.findRequiredViewAsType(source, R.id.menu_items_list, "field 'menuList'", RecyclerView.class);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.ralvidor.connect.premium;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import unnamed.ScreenPagerAdapter;
  */
 public class PremiumActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager vpPremiumTutorial;
 
     @OnClick

@@ -1,14 +1,14 @@
 package com.ralvidor.connect.premium;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PremiumActivity_ViewBinding implements Unbinder {
 
@@ -24,10 +24,10 @@ public class PremiumActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.vpPremiumTutorial = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'vpPremiumTutorial'", ViewPager.class);
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_continue_text_view, "method 'continueClick'");
+        target.vpPremiumTutorial = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'vpPremiumTutorial'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.activity_premium_continue_text_view, "method 'continueClick'");
         continueView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.continueClick();

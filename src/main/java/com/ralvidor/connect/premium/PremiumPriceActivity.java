@@ -27,11 +27,11 @@ public class PremiumPriceActivity extends BaseActivity implements View.OnAttachS
     private AnimatorSet animationSet2;
     private AnimatorSet animationSet3;
 
-    @BindView
+    @BindView(R.id.activity_premium_price_try_vip_animation_view)
     View vTryVipAnimation;
-    @BindView
+    @BindView(R.id.activity_premium_price_try_vip_animation_2_view)
     View vTryVipAnimation2;
-    @BindView
+    @BindView(R.id.activity_premium_price_try_vip_animation_3_view)
     View vTryVipAnimation3;
 
     private String launchType = "";

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three animation views and six click targets. Unbind undoes each of them.
@@ -29,55 +29,55 @@ public class PremiumPriceActivity_ViewBinding implements Unbinder {
         View view;
         // These fields are set during bind, which onCreate calls before it builds the pulse
         // animations from them.
-        target.vTryVipAnimation = ViewFinder.findRequiredView(source, R.id.activity_premium_price_try_vip_animation_view, "field 'vTryVipAnimation'");
-        target.vTryVipAnimation2 = ViewFinder.findRequiredView(source, R.id.activity_premium_price_try_vip_animation_2_view, "field 'vTryVipAnimation2'");
-        target.vTryVipAnimation3 = ViewFinder.findRequiredView(source, R.id.activity_premium_price_try_vip_animation_3_view, "field 'vTryVipAnimation3'");
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_price_continue_text_view, "method 'continueClick'");
+        target.vTryVipAnimation = Utils.findRequiredView(source, R.id.activity_premium_price_try_vip_animation_view, "field 'vTryVipAnimation'");
+        target.vTryVipAnimation2 = Utils.findRequiredView(source, R.id.activity_premium_price_try_vip_animation_2_view, "field 'vTryVipAnimation2'");
+        target.vTryVipAnimation3 = Utils.findRequiredView(source, R.id.activity_premium_price_try_vip_animation_3_view, "field 'vTryVipAnimation3'");
+        view = Utils.findRequiredView(source, R.id.activity_premium_price_continue_text_view, "method 'continueClick'");
         continueView = view;
         // Each listener captures the final target, so the activity stays reachable until unbind
         // removes the listener.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.continueClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_price_close_image_view, "method 'closeClick'");
+        view = Utils.findRequiredView(source, R.id.activity_premium_price_close_image_view, "method 'closeClick'");
         closeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_price_container_months_linear_layout, "method 'monthsSubscriptionClick'");
+        view = Utils.findRequiredView(source, R.id.activity_premium_price_container_months_linear_layout, "method 'monthsSubscriptionClick'");
         monthsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.monthsSubscriptionClick();
             }
         });
         // The free container triggers weekSubscriptionClick.
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_price_container_free_linear_layout, "method 'weekSubscriptionClick'");
+        view = Utils.findRequiredView(source, R.id.activity_premium_price_container_free_linear_layout, "method 'weekSubscriptionClick'");
         weekView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.weekSubscriptionClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_price_container_year_linear_layout, "method 'yearSubscriptionClick'");
+        view = Utils.findRequiredView(source, R.id.activity_premium_price_container_year_linear_layout, "method 'yearSubscriptionClick'");
         yearView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.yearSubscriptionClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_price_service_terms, "method 'termsOfUseClick'");
+        view = Utils.findRequiredView(source, R.id.activity_premium_price_service_terms, "method 'termsOfUseClick'");
         termsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.termsOfUseClick();

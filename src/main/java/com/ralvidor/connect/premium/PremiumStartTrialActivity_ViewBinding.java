@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PremiumStartTrialActivity_ViewBinding implements Unbinder {
 
@@ -23,18 +23,18 @@ public class PremiumStartTrialActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_start_trial_image_view, "method 'backClick'");
+        view = Utils.findRequiredView(source, R.id.activity_premium_start_trial_image_view, "method 'backClick'");
         backView = view;
         // The listener captures target, so the activity stays referenced until unbind clears it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.backClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.activity_premium_start_trial_button_text_view, "method 'startTrialClick'");
+        view = Utils.findRequiredView(source, R.id.activity_premium_start_trial_button_text_view, "method 'startTrialClick'");
         startTrialView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.startTrialClick();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's icon, title and message views. There are no click handlers, so unbind only
@@ -21,9 +21,9 @@ public class PremiumTutorialFragment_ViewBinding implements Unbinder {
     public PremiumTutorialFragment_ViewBinding(PremiumTutorialFragment target, View source) {
         this.target = target;
 
-        target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.fragment_tutorial_icon_image_view, "field 'ivIcon'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.fragment_tutorial_title_text_view, "field 'tvTitle'", TextView.class);
-        target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.fragment_tutorial_message_text_view, "field 'tvMessage'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.fragment_tutorial_icon_image_view, "field 'ivIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.fragment_tutorial_title_text_view, "field 'tvTitle'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.fragment_tutorial_message_text_view, "field 'tvMessage'", TextView.class);
     }
 
     @Override

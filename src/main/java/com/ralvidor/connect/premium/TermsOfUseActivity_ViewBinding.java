@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the back button to backClick on the activity.
@@ -22,9 +22,9 @@ public class TermsOfUseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.activity_terms_of_use_image_view, "method 'backClick'");
+        view = Utils.findRequiredView(source, R.id.activity_terms_of_use_image_view, "method 'backClick'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.backClick();

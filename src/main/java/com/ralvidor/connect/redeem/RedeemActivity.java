@@ -2,7 +2,7 @@ package com.ralvidor.connect.redeem;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -65,8 +65,8 @@ public class RedeemActivity extends BaseAppActivity implements RedeemView {
         mToolbarTitle.setText(R.string.redeem_title);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         mToolbar.setNavigationOnClickListener((View view) -> onNavigationClick(view));

@@ -1,6 +1,6 @@
 package com.ralvidor.connect.redeem;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the redeem screen's views to the activity fields and sends the btn_redeem click to
@@ -28,12 +28,12 @@ public class RedeemActivity_ViewBinding extends BaseAppActivity_ViewBinding
         super(target, view);
         this.target = target;
 
-        target.mToolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mEnterCodeField = ViewFinder.findRequiredViewAsType(view, R.id.enter_code, "field 'mEnterCodeField'", EditText.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mEnterCodeField = Utils.findRequiredViewAsType(view, R.id.enter_code, "field 'mEnterCodeField'", EditText.class);
 
-        redeemButton = ViewFinder.findRequiredView(view, R.id.btn_redeem, "method 'redeem'");
-        redeemButton.setOnClickListener(new ClickListener() {
+        redeemButton = Utils.findRequiredView(view, R.id.btn_redeem, "method 'redeem'");
+        redeemButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.redeem();

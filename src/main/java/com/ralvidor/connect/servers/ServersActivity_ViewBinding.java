@@ -1,7 +1,7 @@
 package com.ralvidor.connect.servers;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the server screen's views and sends the left toolbar icon's click to toolbarLeftIconClick.
@@ -25,24 +25,24 @@ public class ServersActivity_ViewBinding extends BaseAppActivity_ViewBinding
 
         this.target = target;
 
-        target.mToolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mServerRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.server_list, "field 'mServerRecyclerView'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mServerRecyclerView = Utils.findRequiredViewAsType(view, R.id.server_list, "field 'mServerRecyclerView'", RecyclerView.class);
         // A single lookup serves both the field and the click handler, which is why the
         // description names both.
-        View toolbarLeftIconView = ViewFinder.findRequiredView(view, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon' and method 'toolbarLeftIconClick'");
-        target.toolbarLeftIcon = ViewFinder.castView(toolbarLeftIconView, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon'", ImageButton.class);
+        View toolbarLeftIconView = Utils.findRequiredView(view, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon' and method 'toolbarLeftIconClick'");
+        target.toolbarLeftIcon = Utils.castView(toolbarLeftIconView, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon'", ImageButton.class);
         // Stored in the field so unbind can remove the listener. The local variable of the same
         // name hides the field inside this constructor.
         this.toolbarLeftIconView = toolbarLeftIconView;
-        toolbarLeftIconView.setOnClickListener(new ClickListener() {
+        toolbarLeftIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.toolbarLeftIconClick();
             }
 
         });
-        target.mToolbarTitle = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.tvGoPremium = ViewFinder.findRequiredViewAsType(view, R.id.go_premium, "field 'tvGoPremium'", TextView.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.tvGoPremium = Utils.findRequiredViewAsType(view, R.id.go_premium, "field 'tvGoPremium'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row holder's fields from the row layout. Every id is required, so a layout without one
@@ -22,15 +22,15 @@ public class ServersAdapter$ViewHolder_ViewBinding implements Unbinder
     public ServersAdapter$ViewHolder_ViewBinding(ServersAdapter.ViewHolder target, View view) {
         this.target = target;
 
-        target.mFlag = ViewFinder.findRequiredViewAsType(view, R.id.server_flag, "field 'mFlag'", ImageView.class);
-        target.mName = ViewFinder.findRequiredViewAsType(view, R.id.server_name, "field 'mName'", TextView.class);
-        target.mCities = ViewFinder.findRequiredViewAsType(view, R.id.cities, "field 'mCities'", TextView.class);
-        target.mStatus = ViewFinder.findRequiredViewAsType(view, R.id.server_status, "field 'mStatus'", ImageView.class);
-        target.mType = ViewFinder.findRequiredViewAsType(view, R.id.server_type, "field 'mType'", ImageView.class);
+        target.mFlag = Utils.findRequiredViewAsType(view, R.id.server_flag, "field 'mFlag'", ImageView.class);
+        target.mName = Utils.findRequiredViewAsType(view, R.id.server_name, "field 'mName'", TextView.class);
+        target.mCities = Utils.findRequiredViewAsType(view, R.id.cities, "field 'mCities'", TextView.class);
+        target.mStatus = Utils.findRequiredViewAsType(view, R.id.server_status, "field 'mStatus'", ImageView.class);
+        target.mType = Utils.findRequiredViewAsType(view, R.id.server_type, "field 'mType'", ImageView.class);
         // The divider is bound as a plain View, with no type check.
-        target.mDivider = ViewFinder.findRequiredView(view, R.id.divider, "field 'mDivider'");
-        target.tvLabelVip = ViewFinder.findRequiredViewAsType(view, R.id.server_item_label_vip_text_view, "field 'tvLabelVip'", TextView.class);
-        target.mCardView = ViewFinder.findRequiredViewAsType(view, R.id.card, "field 'mCardView'", RelativeLayout.class);
+        target.mDivider = Utils.findRequiredView(view, R.id.divider, "field 'mDivider'");
+        target.tvLabelVip = Utils.findRequiredViewAsType(view, R.id.server_item_label_vip_text_view, "field 'tvLabelVip'", TextView.class);
+        target.mCardView = Utils.findRequiredViewAsType(view, R.id.card, "field 'mCardView'", RelativeLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the sub-server row holder's fields from the row layout. Every id is required and fails
@@ -21,16 +21,16 @@ public class SubServersAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SubServersAdapter$ViewHolder_ViewBinding(SubServersAdapter.ViewHolder target, View view) {
         this.target = target;
 
-        target.mFlag = ViewFinder.findRequiredViewAsType(view, R.id.server_flag, "field 'mFlag'", ImageView.class);
-        target.mName = ViewFinder.findRequiredViewAsType(view, R.id.server_name, "field 'mName'", TextView.class);
-        target.mCities = ViewFinder.findRequiredViewAsType(view, R.id.cities, "field 'mCities'", TextView.class);
-        target.mStatus = ViewFinder.findRequiredViewAsType(view, R.id.server_status, "field 'mStatus'", ImageView.class);
-        target.mType = ViewFinder.findRequiredViewAsType(view, R.id.server_type, "field 'mType'", ImageView.class);
-        target.mDivider = ViewFinder.findRequiredView(view, R.id.divider, "field 'mDivider'");
+        target.mFlag = Utils.findRequiredViewAsType(view, R.id.server_flag, "field 'mFlag'", ImageView.class);
+        target.mName = Utils.findRequiredViewAsType(view, R.id.server_name, "field 'mName'", TextView.class);
+        target.mCities = Utils.findRequiredViewAsType(view, R.id.cities, "field 'mCities'", TextView.class);
+        target.mStatus = Utils.findRequiredViewAsType(view, R.id.server_status, "field 'mStatus'", ImageView.class);
+        target.mType = Utils.findRequiredViewAsType(view, R.id.server_type, "field 'mType'", ImageView.class);
+        target.mDivider = Utils.findRequiredView(view, R.id.divider, "field 'mDivider'");
         // The torrenting icon is the only view this holder has that the ServersAdapter holder
         // lacks.
-        target.mTorrenting = ViewFinder.findRequiredViewAsType(view, R.id.torrenting, "field 'mTorrenting'", ImageView.class);
-        target.mCardView = ViewFinder.findRequiredViewAsType(view, R.id.card, "field 'mCardView'", LinearLayout.class);
+        target.mTorrenting = Utils.findRequiredViewAsType(view, R.id.torrenting, "field 'mTorrenting'", ImageView.class);
+        target.mCardView = Utils.findRequiredViewAsType(view, R.id.card, "field 'mCardView'", LinearLayout.class);
     }
 
     @Override

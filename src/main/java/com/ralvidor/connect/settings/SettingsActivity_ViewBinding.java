@@ -1,6 +1,6 @@
 package com.ralvidor.connect.settings;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings views, the lock switch's checked-change handler and the back-arrow click.
@@ -29,8 +29,8 @@ public class SettingsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     View view;
     // The switch gets a checked-change listener, not a click listener, so lockClick also runs on
     // setChecked calls from code.
-    view = ViewFinder.findRequiredView(source, R.id.activity_settings_lock_switch_compat, "field 'swLock' and method 'lockClick'");
-    target.swLock = ViewFinder.findRequiredViewAsType(view, R.id.activity_settings_lock_switch_compat, "field 'swLock'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.activity_settings_lock_switch_compat, "field 'swLock' and method 'lockClick'");
+    target.swLock = Utils.findRequiredViewAsType(view, R.id.activity_settings_lock_switch_compat, "field 'swLock'", SwitchCompat.class);
     // The cast is needed because the checked-change listener belongs to CompoundButton, not View.
     swLockView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -39,17 +39,17 @@ public class SettingsActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         target.lockClick(p0, p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon' and method 'toolbarLeftIconClick'");
-    target.toolbarLeftIcon = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon' and method 'toolbarLeftIconClick'");
+    target.toolbarLeftIcon = Utils.findRequiredViewAsType(view, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon'", ImageButton.class);
     toolbarLeftIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toolbarLeftIconClick();
       }
     });
-    target.mToolbarTitle = ViewFinder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.tvGoPremium = ViewFinder.findRequiredView(source, R.id.go_premium, "field 'tvGoPremium'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.tvGoPremium = Utils.findRequiredViewAsType(source, R.id.go_premium, "field 'tvGoPremium'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.custom.RangeSeekBar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the splash activity's view fields and clears them again on unbind.
@@ -20,11 +20,11 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.logo = ViewFinder.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.ivOutLogo = ViewFinder.findRequiredViewAsType(source, R.id.activity_splash_out_logo_image_view, "field 'ivOutLogo'", ImageView.class);
-    target.tvTextLogo = ViewFinder.findRequiredViewAsType(source, R.id.activity_splash_text_logo_text_view, "field 'tvTextLogo'", TextView.class);
-    target.sbLoading = ViewFinder.findRequiredViewAsType(source, R.id.activity_splash_loading_seek_bar, "field 'sbLoading'", RangeSeekBar.class);
-    target.tvLoadingLabel = ViewFinder.findRequiredViewAsType(source, R.id.activity_splash_label_loading_text_view, "field 'tvLoadingLabel'", TextView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.ivOutLogo = Utils.findRequiredViewAsType(source, R.id.activity_splash_out_logo_image_view, "field 'ivOutLogo'", ImageView.class);
+    target.tvTextLogo = Utils.findRequiredViewAsType(source, R.id.activity_splash_text_logo_text_view, "field 'tvTextLogo'", TextView.class);
+    target.sbLoading = Utils.findRequiredViewAsType(source, R.id.activity_splash_loading_seek_bar, "field 'sbLoading'", RangeSeekBar.class);
+    target.tvLoadingLabel = Utils.findRequiredViewAsType(source, R.id.activity_splash_label_loading_text_view, "field 'tvLoadingLabel'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.ralvidor.connect.faq.description;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,11 +70,11 @@ public class FaqDescriptionActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq_description);
         ButterKnife.bind(this);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbarTitle.setText(R.string.activity_faq);
-        if (f() != null) {
-            f().b(true);
-            f().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         mToolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
         // setupExtras runs after binding because it writes into the bound text views.

@@ -1,13 +1,13 @@
 package com.ralvidor.connect.faq.description;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FaqDescriptionActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
@@ -20,10 +20,10 @@ public class FaqDescriptionActivity_ViewBinding extends BaseAppActivity_ViewBind
         super(target, source);
         this.target = target;
 
-        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.faqTitle = ViewFinder.findRequiredViewAsType(source, R.id.faq_title_text_view, "field 'faqTitle'", TextView.class);
-        target.fqDescription = ViewFinder.findRequiredViewAsType(source, R.id.faq_description_text_view, "field 'fqDescription'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.faqTitle = Utils.findRequiredViewAsType(source, R.id.faq_title_text_view, "field 'faqTitle'", TextView.class);
+        target.fqDescription = Utils.findRequiredViewAsType(source, R.id.faq_description_text_view, "field 'fqDescription'", TextView.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ import com.ralvidor.connect.servers.free.LocationFreeActivity;
 import org.strongswan.android.logic.CharonVpnService;
 import org.strongswan.android.logic.VpnStateService;
 
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseFragment;
 import unnamed.DialogCallback;
-import unnamed.FragmentHostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.HomeActions;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
@@ -183,7 +183,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
      * Does nothing when the fragment is not attached to an activity.
      */
     void connectVpn() {
-        FragmentHostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }

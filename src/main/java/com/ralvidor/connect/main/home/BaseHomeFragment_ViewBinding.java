@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the click handlers for the server row and the connect button when constructed. unbind
@@ -24,9 +24,9 @@ public class BaseHomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.current_server_layout, "method 'selectServer'");
+        view = Utils.findRequiredView(source, R.id.current_server_layout, "method 'selectServer'");
         viewCurrentServerLayout = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.selectServer();
@@ -34,9 +34,9 @@ public class BaseHomeFragment_ViewBinding implements Unbinder {
         });
         // btn_connect is also bound as mConnectStation by HomeFragment_ViewBinding, so one view is
         // both the click target and the state image.
-        view = ViewFinder.findRequiredView(source, R.id.btn_connect, "method 'uncheckedConnect'");
+        view = Utils.findRequiredView(source, R.id.btn_connect, "method 'uncheckedConnect'");
         viewBtnConnect = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.uncheckedConnect();

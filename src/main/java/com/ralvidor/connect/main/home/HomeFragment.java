@@ -20,21 +20,21 @@ import unnamed.HomeView;
 import unnamed.Logger;
 
 public class HomeFragment extends BaseHomeFragment implements HomeView, HomeActions {
-    @BindView
+    @BindView(R.id.server_country_flag)
     ImageView mServerCountryFlag;
-    @BindView
+    @BindView(R.id.current_server)
     TextView mServerCountryName;
-    @BindView
+    @BindView(R.id.btn_connect)
     ImageView mConnectStation;
-    @BindView
+    @BindView(R.id.connectionState)
     TextView mConnectionState;
-    @BindView
+    @BindView(R.id.circle_inner_connecting)
     ImageView mCircleInnerConnecting;
-    @BindView
+    @BindView(R.id.circle_out_connecting)
     ImageView mCircleOutConnecting;
-    @BindView
+    @BindView(R.id.fragment_home_container_timer_connect_linear_layout)
     View containerTimer;
-    @BindView
+    @BindView(R.id.fragment_home_timer_connect_text_view)
     TextView tvTimer;
     private ObjectAnimator innerRotation;
     private ObjectAnimator outerRotation;

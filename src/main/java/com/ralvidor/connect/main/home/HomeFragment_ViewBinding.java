@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The base binding runs first and wires the click handlers, then the fields are filled. unbind
@@ -20,15 +20,15 @@ public class HomeFragment_ViewBinding extends BaseHomeFragment_ViewBinding {
 
         this.target = target;
 
-        target.mServerCountryFlag = ViewFinder.findRequiredViewAsType(source, R.id.server_country_flag, "field 'mServerCountryFlag'", ImageView.class);
-        target.mServerCountryName = ViewFinder.findRequiredViewAsType(source, R.id.current_server, "field 'mServerCountryName'", TextView.class);
+        target.mServerCountryFlag = Utils.findRequiredViewAsType(source, R.id.server_country_flag, "field 'mServerCountryFlag'", ImageView.class);
+        target.mServerCountryName = Utils.findRequiredViewAsType(source, R.id.current_server, "field 'mServerCountryName'", TextView.class);
         // Must be an ImageView, because btn_connect also receives the base click listener.
-        target.mConnectStation = ViewFinder.findRequiredViewAsType(source, R.id.btn_connect, "field 'mConnectStation'", ImageView.class);
-        target.mConnectionState = ViewFinder.findRequiredViewAsType(source, R.id.connectionState, "field 'mConnectionState'", TextView.class);
-        target.mCircleInnerConnecting = ViewFinder.findRequiredViewAsType(source, R.id.circle_inner_connecting, "field 'mCircleInnerConnecting'", ImageView.class);
-        target.mCircleOutConnecting = ViewFinder.findRequiredViewAsType(source, R.id.circle_out_connecting, "field 'mCircleOutConnecting'", ImageView.class);
-        target.containerTimer = ViewFinder.findRequiredView(source, R.id.fragment_home_container_timer_connect_linear_layout, "field 'containerTimer'");
-        target.tvTimer = ViewFinder.findRequiredViewAsType(source, R.id.fragment_home_timer_connect_text_view, "field 'tvTimer'", TextView.class);
+        target.mConnectStation = Utils.findRequiredViewAsType(source, R.id.btn_connect, "field 'mConnectStation'", ImageView.class);
+        target.mConnectionState = Utils.findRequiredViewAsType(source, R.id.connectionState, "field 'mConnectionState'", TextView.class);
+        target.mCircleInnerConnecting = Utils.findRequiredViewAsType(source, R.id.circle_inner_connecting, "field 'mCircleInnerConnecting'", ImageView.class);
+        target.mCircleOutConnecting = Utils.findRequiredViewAsType(source, R.id.circle_out_connecting, "field 'mCircleOutConnecting'", ImageView.class);
+        target.containerTimer = Utils.findRequiredView(source, R.id.fragment_home_container_timer_connect_linear_layout, "field 'containerTimer'");
+        target.tvTimer = Utils.findRequiredViewAsType(source, R.id.fragment_home_timer_connect_text_view, "field 'tvTimer'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills icon and name from the row view, and unbind clears them. Bindings are single-use, so a
@@ -20,8 +20,8 @@ public class MenuAdapter$SimpleMenuHolder_ViewBinding implements Unbinder {
     public MenuAdapter$SimpleMenuHolder_ViewBinding(MenuAdapter.SimpleMenuHolder target, View source) {
         this.target = target;
 
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ralvidor.connect.main.menu;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.custom.CustomSwitch;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five WIFI row views, and unbind clears them. Bindings are single-use, so a second
@@ -23,14 +23,14 @@ public class MenuAdapter$WIFIMenuHolder_ViewBinding implements Unbinder {
     public MenuAdapter$WIFIMenuHolder_ViewBinding(MenuAdapter.WIFIMenuHolder target, View source) {
         this.target = target;
 
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
-        target.arrow = ViewFinder.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
+        target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
         // checkBoxLayout is the description_layout view and must be a ConstraintLayout. It is the
         // part that slides in and out.
-        target.checkBoxLayout = ViewFinder.findRequiredViewAsType(source, R.id.description_layout, "field 'checkBoxLayout'", ConstraintLayout.class);
+        target.checkBoxLayout = Utils.findRequiredViewAsType(source, R.id.description_layout, "field 'checkBoxLayout'", ConstraintLayout.class);
         // wifiSwitch must be a CustomSwitch, because bind sets its track colour.
-        target.wifiSwitch = ViewFinder.findRequiredViewAsType(source, R.id.switchShowWifiNotification, "field 'wifiSwitch'", CustomSwitch.class);
+        target.wifiSwitch = Utils.findRequiredViewAsType(source, R.id.switchShowWifiNotification, "field 'wifiSwitch'", CustomSwitch.class);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.ralvidor.connect.main.menu;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.MenuItem;
 import unnamed.PreferenceStore;
 import unnamed.SimpleMenuItem;
@@ -137,9 +137,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     class SimpleMenuHolder extends BaseMenuHolder {
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
         SimpleMenuHolder(View view, MenuAdapter.OnMenuClickListener listener) {
@@ -168,15 +168,15 @@ public class MenuAdapter extends RecyclerView.Adapter {
      * Every holder shares the one key.
      */
     public class WIFIMenuHolder extends MenuAdapter.BaseMenuHolder {
-        @BindView
+        @BindView(R.id.icon)
         AppCompatImageView icon;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
-        @BindView
+        @BindView(R.id.switchShowWifiNotification)
         CustomSwitch wifiSwitch;
-        @BindView
+        @BindView(R.id.description_layout)
         ConstraintLayout checkBoxLayout;
-        @BindView
+        @BindView(R.id.arrow)
         ImageView arrow;
         @Inject
         public PreferenceStore prefs;

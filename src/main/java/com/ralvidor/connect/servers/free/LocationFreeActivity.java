@@ -5,9 +5,9 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageButton;
@@ -22,7 +22,7 @@ import com.ralvidor.connect.base.BaseAppActivity;
 import com.ralvidor.connect.servers.ServersAdapter;
 
 import unnamed.LocationPagerAdapter;
-import unnamed.ft;
+import androidx.core.content.ContextCompat;
 
 /**
  * Server-location screen with a VIP tab, a free tab and a pulsing "try VIP" button. It listens to
@@ -76,7 +76,7 @@ public class LocationFreeActivity extends BaseAppActivity implements View.OnAtta
         tvGoPremium.setVisibility(View.GONE);
 
         // Tabs appear in the order the fragments are added here: VIP servers first, free second.
-        pagerAdapter = new LocationPagerAdapter(e());
+        pagerAdapter = new LocationPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(LocationListFragment.newInstance(ServersAdapter.ServerType.VIP_SERVERS),
                 getString(R.string.vip_servers));
         pagerAdapter.addFragment(LocationListFragment.newInstance(ServersAdapter.ServerType.FREE),
@@ -84,8 +84,8 @@ public class LocationFreeActivity extends BaseAppActivity implements View.OnAtta
 
         // Selected and unselected tabs get the same text color, so text color does not mark the
         // selected tab.
-        tabLayout.setTabTextColors(ft.c(this, R.color.white),
-                ft.c(this, R.color.white));
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.white),
+                ContextCompat.getColor(this, R.color.white));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 

@@ -1,8 +1,8 @@
 package com.ralvidor.connect.servers.free;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the location screen's views and its two click handlers to the layout. unbind undoes all of
@@ -30,34 +30,34 @@ public class LocationFreeActivity_ViewBinding extends BaseAppActivity_ViewBindin
 
     View view;
     // The quoted text names the field or method a view is bound for.
-    target.mToolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon' and method 'toolbarLeftIconClick'");
-    target.toolbarLeftIcon = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon'", ImageButton.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon' and method 'toolbarLeftIconClick'");
+    target.toolbarLeftIcon = Utils.findRequiredViewAsType(view, R.id.toolbar_left_icon_image_button, "field 'toolbarLeftIcon'", ImageButton.class);
     // The view is kept so unbind can remove its click listener later.
     toolbarLeftIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toolbarLeftIconClick();
       }
     });
-    target.mToolbarTitle = ViewFinder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.tvGoPremium = ViewFinder.findRequiredView(source, R.id.go_premium, "field 'tvGoPremium'", TextView.class);
-    target.tabLayout = ViewFinder.findRequiredView(source, R.id.activity_location_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.findRequiredView(source, R.id.activity_location_view_page, "field 'viewPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.activity_location_try_vip_text_view, "field 'tvTryPremium' and method 'tryVipClick'");
-    target.tvTryPremium = ViewFinder.findRequiredViewAsType(view, R.id.activity_location_try_vip_text_view, "field 'tvTryPremium'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.tvGoPremium = Utils.findRequiredViewAsType(source, R.id.go_premium, "field 'tvGoPremium'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.activity_location_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_location_view_page, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.activity_location_try_vip_text_view, "field 'tvTryPremium' and method 'tryVipClick'");
+    target.tvTryPremium = Utils.findRequiredViewAsType(view, R.id.activity_location_try_vip_text_view, "field 'tvTryPremium'", TextView.class);
     tryVipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.tryVipClick();
       }
     });
     // The animation views are bound as plain View, with no type given.
-    target.vTryVipAnimation = ViewFinder.findRequiredView(source, R.id.activity_location_try_vip_animation_view, "field 'vTryVipAnimation'");
-    target.vTryVipAnimation2 = ViewFinder.findRequiredView(source, R.id.activity_location_try_vip_animation_2_view, "field 'vTryVipAnimation2'");
-    target.vTryVipAnimation3 = ViewFinder.findRequiredView(source, R.id.activity_location_try_vip_animation_3_view, "field 'vTryVipAnimation3'");
+    target.vTryVipAnimation = Utils.findRequiredView(source, R.id.activity_location_try_vip_animation_view, "field 'vTryVipAnimation'");
+    target.vTryVipAnimation2 = Utils.findRequiredView(source, R.id.activity_location_try_vip_animation_2_view, "field 'vTryVipAnimation2'");
+    target.vTryVipAnimation3 = Utils.findRequiredView(source, R.id.activity_location_try_vip_animation_3_view, "field 'vTryVipAnimation3'");
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.ralvidor.connect.servers.free;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.master.unblockweb.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view. unbind clears it and throws if called a second time.
@@ -18,7 +18,7 @@ public class LocationListFragment_ViewBinding implements Unbinder {
   public LocationListFragment_ViewBinding(LocationListFragment target, View source) {
     this.target = target;
 
-    target.mServerRecyclerView = ViewFinder.findRequiredView(source, R.id.fragment_location_list_recycler_view, "field 'mServerRecyclerView'", RecyclerView.class);
+    target.mServerRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_location_list_recycler_view, "field 'mServerRecyclerView'", RecyclerView.class);
   }
 
   @Override
