@@ -57,12 +57,12 @@ import org.strongswan.android.logic.TrustedCertificateManager;
 import unnamed.Analytics;
 import unnamed.AppLogger;
 import unnamed.CheckboxMenuItem;
-import unnamed.DialogCallback;
+import androidx.fragment.app.DialogFragment;
 import unnamed.MainPresenter;
 import unnamed.MainView;
 import unnamed.MenuItem;
-import unnamed.PermissionGrantedCallback;
-import unnamed.PermissionUtils;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 import unnamed.RatingDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -408,7 +408,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.dispatchPermissionResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private void onUpdateConfirmed(DialogInterface dialog, int which) {
@@ -503,7 +503,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
 
     @Override
     public void showFeedbackDialog() {
-        new FeedbackDialog().setLaterListener(DialogCallback::dismiss)
+        new FeedbackDialog().setLaterListener(DialogFragment::dismiss)
                 .setOkayListener(this::onFeedbackSend)
                 .show(getSupportFragmentManager(), "feedback");
     }
@@ -610,10 +610,10 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
     }
 
     /**
-     * Called directly from the menu. PermissionUtils also invokes it when a result for
+     * Called directly from the menu. EasyPermissions also invokes it when a result for
      * unableToConnectCode arrives.
      */
-    @PermissionGrantedCallback(requestCode = unableToConnectCode)
+    @AfterPermissionGranted(unableToConnectCode)
     public void unableToConnect() {
         presenter.onUnableToConnectClicked();
     }

@@ -18,7 +18,7 @@ import com.master.unblockweb.R;
 import com.ralvidor.connect.base.BaseAppActivity;
 import com.ralvidor.connect.dialogs.NoInternetDialog;
 
-import unnamed.DialogCallback;
+import androidx.fragment.app.DialogFragment;
 import unnamed.RedeemPresenter;
 import unnamed.RedeemView;
 import unnamed.ToastBuilder;
@@ -216,7 +216,7 @@ public class RedeemActivity extends BaseAppActivity implements RedeemView {
     @Override
     public void showNoInternetDialog() {
         new NoInternetDialog()
-                .setConfirmListener(DialogCallback::dismiss)
+                .setConfirmListener(DialogFragment::dismiss)
                 .show(getSupportFragmentManager(), "no_internet");
     }
 }

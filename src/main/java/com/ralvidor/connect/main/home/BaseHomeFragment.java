@@ -23,13 +23,13 @@ import org.strongswan.android.logic.VpnStateService;
 
 import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseFragment;
-import unnamed.DialogCallback;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.HomeActions;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
-import unnamed.PermissionUtils;
-import unnamed.RequestCode;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import unnamed.VpnController;
 
 /**
@@ -67,7 +67,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.handleResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -106,14 +106,14 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
     @Override
     public void showNoInternetDialog() {
         new NoInternetDialog()
-                .setConfirmListener(DialogCallback::dismiss)
+                .setConfirmListener(DialogFragment::dismiss)
                 .show(getChildFragmentManager(), "no_internet");
     }
 
     @Override
     public void showNoServersDialog() {
         new NoAvailableServersDialog()
-                .setConfirmListener(DialogCallback::dismiss)
+                .setConfirmListener(DialogFragment::dismiss)
                 .show(getChildFragmentManager(), "no_servers");
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
     @Override
     public void showDisconnectDialog(View adView) {
         new AdNativeAdmobDialog()
-                .setLaterListener(DialogCallback::dismiss)
+                .setLaterListener(DialogFragment::dismiss)
                 .setRateListener(this::dismissAdDialog)
                 .setAdView(adView)
                 .show(getChildFragmentManager(), "disconnect");
@@ -173,7 +173,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
     /**
      * Same value as requestCodeConnect.
      */
-    @RequestCode(value = 1050)
+    @AfterPermissionGranted(1050)
     @OnClick
     public void uncheckedConnect() {
         connectVpn();
