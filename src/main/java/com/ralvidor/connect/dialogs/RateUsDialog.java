@@ -167,7 +167,7 @@ public class RateUsDialog extends BaseDialog {
 		pointerAnimator.start();
 	}
 
-	@Override public int getLayoutResId() {
+	@Override public int getLayoutId() {
 		return R.layout.rate_us_d;
 	}
 

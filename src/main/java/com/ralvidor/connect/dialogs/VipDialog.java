@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.Analytics;
 import unnamed.BaseDialog;
-import unnamed.ClickCallback;
+import unnamed.DialogClickListener;
 import unnamed.DotsNavigator;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -77,8 +77,8 @@ public class VipDialog extends BaseDialog {
 
 	private PagerAdapter pagerAdapter;
 
-	private ClickCallback<VipDialog> skipListener;
-	private ClickCallback<VipDialog> buyListener;
+	private DialogClickListener<VipDialog> skipListener;
+	private DialogClickListener<VipDialog> buyListener;
 
 	private Disposable autoScrollSubscription;
 	private int initialPage = 0;
@@ -139,7 +139,7 @@ public class VipDialog extends BaseDialog {
 		return views;
 	}
 
-	@Override public int getLayoutResId() {
+	@Override public int getLayoutId() {
 		return R.layout.vip_d;
 	}
 
