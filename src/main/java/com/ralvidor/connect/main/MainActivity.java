@@ -219,7 +219,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
         menuAdapter = new MenuAdapter(this, buildMenuItems(premium));
         menuList.setLayoutManager(new LinearLayoutManager(this));
         menuList.setAdapter(menuAdapter);
-        menuAdapter.setOnItemClickListener(this::handleMenuItemClick);
+        menuAdapter.setClickListener(this::handleMenuItemClick);
     }
 
     /**
