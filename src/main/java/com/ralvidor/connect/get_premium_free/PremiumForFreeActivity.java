@@ -98,14 +98,14 @@ public class PremiumForFreeActivity extends BaseAppActivity implements PremiumFo
                 .replace("days_count", daysCount + ""));
 
         TextDecor textDecor = new TextDecor.Builder()
-                .add(TextDecor.color(ContextCompat.getColor(this, R.color.get_premium_list_number)))
+                .addDecoration(TextDecor.foregroundColor(ContextCompat.getColor(this, R.color.get_premium_list_number)))
                 .build();
         // Only the number prefix is coloured. The condition text stays plain.
-        mCondition1.setText(textDecor.apply("1. "), getString(R.string.get_free_condition_1));
-        mCondition2.setText(textDecor.apply("2. "),
+        mCondition1.setText(textDecor.addText("1. "), getString(R.string.get_free_condition_1));
+        mCondition2.setText(textDecor.addText("2. "),
                 getString(R.string.get_free_condition_2).replace("friends_count", referralCount + ""));
         mCondition3.setText(
-                textDecor.apply("3. "),
+                textDecor.addText("3. "),
                 getString(R.string.get_free_condition_3)
                         .replace("friends_count", referralCount + "")
                         .replace("days_count", daysCount + ""));
@@ -119,11 +119,11 @@ public class PremiumForFreeActivity extends BaseAppActivity implements PremiumFo
     @Override
     public void showRefersCount(int refersCount) {
         TextDecor textDecor = new TextDecor.Builder()
-                .add(TextDecor.color(ContextCompat.getColor(this, R.color.get_premium_count_replace)))
+                .addDecoration(TextDecor.foregroundColor(ContextCompat.getColor(this, R.color.get_premium_count_replace)))
                 .build();
         // The count is padded with spaces so it stays apart from the surrounding text, for example
         // 5 becomes " 5 ".
-        mRefersCount.setText(getString(R.string.refers_count1), textDecor.apply(" " + refersCount + " "), getString(R.string.refers_count2));
+        mRefersCount.setText(getString(R.string.refers_count1), textDecor.addText(" " + refersCount + " "), getString(R.string.refers_count2));
     }
 
     @Override
