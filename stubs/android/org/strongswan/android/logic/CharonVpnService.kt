@@ -14,22 +14,21 @@ import android.os.Looper
 import com.master.unblockweb.data.vpn.VpnStatus
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.AppPreferences
 import unnamed.IkeConfig
-import unnamed.PreferencesManager
-import unnamed.ServersRepository
 import unnamed.TunnelRepository
 import unnamed.VpnNotificationDispatcher
 
 class CharonVpnService : VpnService(), KoinComponent {
+    // Set by CharonVpnService_MembersInjector (a ServersRepository, a PreferencesManager and an
+    // AppPreferences); the stand-in reads none of them, so they wait on no app class.
     @JvmField
-    var mServersManager: ServersRepository? = null
+    var mServersManager: Any? = null
 
     @JvmField
-    var mBillingManager: PreferencesManager? = null
+    var mBillingManager: Any? = null
 
     @JvmField
-    var mAppPreferences: AppPreferences? = null
+    var mAppPreferences: Any? = null
 
     private val notifications: VpnNotificationDispatcher by inject()
     private val binder = LocalBinder()
