@@ -12,7 +12,7 @@ interface AuthService {
     fun getDeviceInfo(): DeviceInfo2
 }
 
-class AuthServiceImpl(private val context: Context, private val config: AppConfig) : AuthService {
+class AuthServiceImpl(private val context: Context, private val config: AppModuleConfig) : AuthService {
 
     /**
      * The device's hashed id (DeviceInfo.getDeviceIdHash) is the token.
@@ -23,13 +23,13 @@ class AuthServiceImpl(private val context: Context, private val config: AppConfi
     override fun getDeviceInfo(): DeviceInfo2 {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
         return DeviceInfo2(
-            build = context.packageManager.getPackageInfo(context.packageName, 0).versionCode,
+            build = config.versionCode,
             id = getToken(),
             model = DeviceInfo.getDeviceName(),
             connection = manager.activeNetworkInfo?.typeName ?: "NONE",
             release = Build.VERSION.RELEASE,
             sdk = Build.VERSION.SDK_INT,
-            packageName = context.packageName
+            packageName = config.packageName
         )
     }
 }

@@ -1,18 +1,19 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 
 interface ViewModelFactory {
     /**
      * Model scoped to the given fragment.
      */
-    fun <T : I50> getFragmentViewModel(
+    fun <T : ViewModel> getFragmentViewModel(
         fragment: Fragment,
         modelClass: Class<T>
     ): T
     /**
      * Model scoped to the application owner, shared beyond one fragment.
      */
-    fun <T : I50> getActivityViewModel(owner: ViewModelApplication,
+    fun <T : ViewModel> getActivityViewModel(owner: ViewModelApplication,
                                        modelClass: Class<T>): T
 }

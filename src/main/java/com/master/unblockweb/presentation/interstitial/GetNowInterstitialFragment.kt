@@ -27,7 +27,7 @@ class GetNowInterstitialFragment : BaseFragment() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel = getViewModelFactory().create(this, GetNowViewModel::class.java)
+        viewModel = mainViewModel.getFragmentViewModel(this, GetNowViewModel::class.java)
     }
 
     override fun observeViewModel() {

@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity() {
 
     private fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.hideSplashEvents().collect {
+            viewModel.eventsFlow.collect {
                 keepSplash = false
             }
         }

@@ -62,14 +62,14 @@ class SplashFragment : BaseFragment() {
         super.initViews()
         // viewModel is lateinit, so this must run before initData observes finishEvent and before
         // onViewCreated uses it.
-        viewModel = viewModelFactory.get(this, SplashViewModel::class.java)
+        viewModel = mainViewModel.getFragmentViewModel(this, SplashViewModel::class.java)
     }
 
     private fun navigateByState() {
         // Both the finishEvent observer and the loading-cancel callback lead here. This returns
         // early once the fragment is detached, because navigation needs a context.
         if (context == null) return
-        splashViewModel.hideSplash()
+        splashViewModel.emit()
         val current = viewModel.getCurrentScreen()
         // A screen value other than these three leaves the fragment where it is.
         if (current == AppScreen.ScreenName.INTRO) navigateTo(R.id.route_splash_intro)

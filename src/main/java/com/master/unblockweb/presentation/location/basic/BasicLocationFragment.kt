@@ -112,7 +112,7 @@ class BasicLocationFragment : BaseLocationFragment() {
         super.initViewModel()
         // observeViewModel and onViewCreated read this lateinit property, so it must be set before
         // they run.
-        viewModel = mainViewModel.get(this, BasicLocationViewModel::class.java)
+        viewModel = mainViewModel.getFragmentViewModel(this, BasicLocationViewModel::class.java)
     }
 
     override fun bindListeners() {

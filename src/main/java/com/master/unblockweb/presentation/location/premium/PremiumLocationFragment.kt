@@ -24,7 +24,7 @@ class PremiumLocationFragment : BaseFragment(), LocationClickListener {
      * Cancelling from the loading animation is forwarded to the view model, which decides whether
      * loading stops.
      */
-    private val cancelListener = RangeSeekBar.RangeSeekBarListener {
+    private val cancelListener = RangeSeekBar.OnLoadingCancelAnimationListener {
         onLoadingCancelled()
     }
 
@@ -94,7 +94,7 @@ class PremiumLocationFragment : BaseFragment(), LocationClickListener {
     override fun initViewModel() {
         super.initViewModel()
 
-        viewModel = viewModelFactory.create(this, PremiumLocationViewModel::class.java)
+        viewModel = mainViewModel.getFragmentViewModel(this, PremiumLocationViewModel::class.java)
         // Throws if the fragment is not attached, because the shared VpnViewModel needs the
         // hosting activity as its owner.
         val activity = activity ?: throw Exception("PremiumLocationFragment")
@@ -123,13 +123,13 @@ class PremiumLocationFragment : BaseFragment(), LocationClickListener {
         when {
             show -> {
                 binding.loadingView.visibility = View.VISIBLE
-                binding.loadingAnimation.hoodAnimator()
+                binding.loadingAnimation.startLoading()
             }
             // The loading view is also hidden by onLocationsLoaded, so the list can appear even
             // when this branch is skipped.
-            binding.loadingAnimation.isRunning -> {
+            binding.loadingAnimation.isLoading -> {
                 binding.loadingView.visibility = View.GONE
-                binding.loadingAnimation.endAnimator()
+                binding.loadingAnimation.stopLoading()
             }
         }
     }

@@ -23,7 +23,7 @@ class ExtraPremiumFragment : BaseFragment(), ExtraPlansAdapter.Callbacks {
 
     override fun initViews() {
         super.initViews()
-        viewModel = getViewModelProvider().get(this, ExtraPremiumViewModel::class.java)
+        viewModel = mainViewModel.getFragmentViewModel(this, ExtraPremiumViewModel::class.java)
     }
 
     override fun initData() {

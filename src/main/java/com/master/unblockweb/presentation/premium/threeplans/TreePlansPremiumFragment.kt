@@ -31,7 +31,7 @@ class TreePlansPremiumFragment : BaseFragment() {
 
     override fun initViews() {
         super.initViews()
-        viewModel = getViewModelProvider().get(this, TreePlansViewModel::class.java)
+        viewModel = mainViewModel.getFragmentViewModel(this, TreePlansViewModel::class.java)
     }
 
     override fun initData() {

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import org.koin.core.component.KoinComponent
+
+/**
+ * Base of the screens' activities (Kotlin and Java). The layout is set in onCreate, before
+ * subclasses read their views; subclasses give it as getLayoutId() or as layoutRes.
+ */
+open class BaseActivity : AppCompatActivity(), KoinComponent {
+
+    open val layoutRes: Int = 0
+
+    open fun getLayoutId(): Int = layoutRes
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val layoutId = getLayoutId()
+        if (layoutId != 0) setContentView(layoutId)
+    }
+}
