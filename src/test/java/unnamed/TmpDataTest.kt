@@ -29,7 +29,7 @@ class TmpDataTest {
         val app = RuntimeEnvironment.getApplication()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val gateway = AccountGatewayImpl(ApiServiceImpl(RestApiDispatcher()), AccountRepositoryStoreImpl(app))
-        val auth = AuthServiceImpl(app, AppConfigBuilder().build())
+        val auth = AuthServiceImpl(app, AppModuleConfig("com.master.unblockweb", "1.6.5", "15", 30016, "k", Any::class))
         val r = AuthorizationInteractor(gateway).execute(AuthorizationInteractor.Request(auth.getToken(), auth.getDeviceInfo())).await()
         println(backend.log)
         assertTrue(r is Success)
