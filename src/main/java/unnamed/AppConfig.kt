@@ -12,8 +12,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AppConfig(val baseUrl: String)
 
 class AppConfigBuilder {
-    fun build(): AppConfig =
-        AppConfig(System.getProperty("api_base_url") ?: BaseApplication.getInstance().getString(R.string.api_base_url))
+    fun build(): AppConfig = AppConfig(setting("api_base_url", R.string.api_base_url))
+
+    /**
+     * The cloaking API's address, set the same way (cloaking_base_url).
+     */
+    fun cloakingUrl(): String = setting("cloaking_base_url", R.string.cloaking_base_url)
+
+    private fun setting(name: String, resource: Int): String =
+        System.getProperty(name) ?: BaseApplication.getInstance().getString(resource)
 }
 
 class PremiumApiBuilder(private val config: AppConfig) {

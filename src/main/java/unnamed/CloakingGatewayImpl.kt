@@ -22,4 +22,13 @@ class CloakingGatewayImpl(private val repositoryApi: RepositoryApi,
     override fun observeField(fieldKey: String, activatedAction: (Any) -> Unit) {
         remoteConfigWrapper.observe(fieldKey, activatedAction)
     }
+
+    /**
+     * The cloaking answer as the review use case reads it; no answer counts as nothing to show.
+     */
+    override suspend fun loadState(): ReviewState =
+        when (val result = inAppReviewShow()) {
+            is Success -> ShowState(ReviewOptions(isEnabled = result.value.show))
+            is Failure -> ReadyState(emptyList())
+        }
 }

@@ -17,6 +17,9 @@ val appModule = module {
         PreferenceStoreImpl()
     }
 
+    // The cloaking service below asks for it; nothing else bound one.
+    factory { RequestInterceptor() }
+
     // Built once and shared; every CloakingRepository from the factory below receives this same
     // instance.
     single<CloakingService>(named("cloaking")) {
@@ -41,12 +44,12 @@ val appModule = module {
     factory<CloakingRepository> { CloakingRepositoryImpl(service = get(named("cloaking"))) }
 
     factory<AbTestManager> {
-        ReviewGatewayImpl(secure = get(), remember = get(), default = get())
+        CloakingGatewayImpl(repositoryApi = get(), repositoryStore = get(), remoteConfigWrapper = get())
     }
 
-    factory<BaseViewHolderAdapter> { InAppReviewShowInteractorImpl(repo = get()) }
+    factory<BaseViewHolderAdapter> { GetInAppReviewShowInteractorImpl(cloakingGateway = get()) }
 
     single<DefaultRepository> { DefaultRepositoryImpl() }
 }
 
-private val amplitudeUrls = listOf( "https://api.example")
+private val amplitudeUrls = listOf(AppConfigBuilder().cloakingUrl())

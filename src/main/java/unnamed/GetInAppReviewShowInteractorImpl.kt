@@ -3,25 +3,25 @@ package unnamed
 internal class GetInAppReviewShowInteractorImpl(
     private val cloakingGateway: AbTestManager
 ) : BaseViewHolderAdapter() {
-    override suspend fun run(params: ReviewOptions): ReviewResultType<ReviewItem?> {
+    override suspend fun run(params: ReviewOptions): ReviewResultType<ReviewItem> {
         // State is read before reset() runs, so the branch below follows the stored state.
         val state: ReviewState = cloakingGateway.loadState()
         reset()
         return when (state) {
             is ReadyState -> {
-                cloakingGateway.saveShown(false)
+                cloakingGateway.updateFlag(false)
                 toResult(state.items)
             }
 
             is ShowState -> {
                 // Only this branch can record true; every other state records false.
                 val shouldShow = state.options.isEnabled
-                cloakingGateway.saveShown(shouldShow)
+                cloakingGateway.updateFlag(shouldShow)
                 success(ReviewItem())
             }
 
             else -> {
-                cloakingGateway.saveShown(false)
+                cloakingGateway.updateFlag(false)
                 defaultResult()
             }
         }

@@ -36,7 +36,7 @@ class IntroViewModel : BaseViewModel() {
     }
 
     fun requestRateUs(activity: Activity?, requestCode: Int) {
-        rateUsManager.subscribe("show_rate_us") {
+        rateUsManager.observeField("show_rate_us") {
             // The prompt shows only when the value's text reads as "true" (case ignored); any
             // other value leaves it hidden.
             if (activity != null && requestCode == rateUsRequestCode && it.toString()

@@ -32,7 +32,7 @@ public val authModule = module {
     factory<ApiService> { ApiServiceImpl(get()) }
     factory<SessionCommands> { AccountRepositoryStoreImpl(get()) }
     factory<ConnectionApi> { ConnectionApiImpl(get()) }
-    factory<LocationRepository> { LocationRepositoryImpl(get()) }
+    factory<LocationGateway> { LocationStorage(get()) }
     factory<SettingsRepository> { SettingsRepositoryImpl(get()) }
     factory<AdsConfig> { PreferenceAdsConfig(get()) }
     factory<FileStorage> { FileStorageImpl(get()) }
@@ -74,7 +74,7 @@ public val serviceModule = module {
 }
 
 public val viewModelFactoryModule = module {
-    factory<ViewModelFactory> { DefaultViewModelFactory() }
+    factory<ViewModelFactory> { ViewModelFactory2() }
 }
 
 public val screenModule = module {
@@ -88,7 +88,7 @@ public val debugModule = module {
     factory<DebugSettings> { DebugSettingsImpl(get<PreferenceStore>(named("debug"))) }
     // Preference store reserved for debug settings, resolved by the "debug" qualifier
     single<PreferenceStore>(named("debug")) {
-        get<ProviderPreferenceStore>().createStore(get(), "debug_prefs", false)
+        get<ProviderPreferenceStore>().createPreferenceStore(get(), "debug_prefs", false)
     }
     // Koin ties the instance to the requesting owner's ViewModel lifecycle.
     viewModel<DebugViewModel> { DebugViewModel(get(), get()) }

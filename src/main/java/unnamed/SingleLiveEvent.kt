@@ -1,20 +1,23 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class SingleLiveEvent<T> : vE<T>() {
+open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val tag = "SingleLiveEvent"
 
     private val pending = AtomicBoolean(false)
 
-    override fun g(owner: fz, observer: nJ<in T>) {
-        f()
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        hasActiveObservers()
 
         // Only the first delivery after a new value reaches the observer
-        super.g(owner, nJ<T> { t: T ->
+        super.observe(owner, Observer<T> { t: T ->
             if (pending.compareAndSet(true, false)) {
-                observer.b(t)
+                observer.onChanged(t)
             }
         })
     }
@@ -23,12 +26,12 @@ open class SingleLiveEvent<T> : vE<T>() {
      * Set on every new value; the wrapper in g clears it, so each value reaches at most one
      * observer, once.
      */
-    override fun m(t: T) {
+    override fun setValue(t: T?) {
         pending.set(true)
-        super.m(t)
+        super.setValue(t)
     }
 
     fun sendEmpty() {
-        k(null)
+        postValue(null)
     }
 }

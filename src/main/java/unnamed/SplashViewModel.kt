@@ -33,7 +33,7 @@ class SplashViewModel : BaseViewModel() {
     /**
      * Exposed as the read-only type so that only this class can send finish events.
      */
-    val finishEvent: androidx.lifecycle.n<Unit>
+    val finishEvent: androidx.lifecycle.LiveData<Unit>
         get() = _finishEvent
 
     init {
@@ -287,12 +287,12 @@ class SplashViewModel : BaseViewModel() {
     }
 
     private fun initAbTest() {
-        abTestManager.observeValue("aa_test") {
+        abTestManager.observeField("aa_test") {
             analyticsTracker.trackValue(it.toString())
         }
     }
 
     private fun startAdManager() {
-        adManager.start()
+        adManager.connect()
     }
 }

@@ -1,0 +1,82 @@
+package unnamed
+
+import retrofit2.http.GET
+
+/**
+ * The in-app review gate: the cloaking API says whether to ask for a review (review/).
+ */
+data class CloakingData(val show: Boolean)
+
+data class ReviewOptions(val isEnabled: Boolean = false) : UseCase.Params
+
+class ReviewItem : UseCase.Response
+
+sealed class ReviewState
+
+class ReadyState(val items: List<ReviewItem>) : ReviewState()
+
+class ShowState(val options: ReviewOptions) : ReviewState()
+
+class ListResult<R>(val errors: List<DomainError>)
+
+typealias DomainError = ErrorDetail
+
+interface AbTestManager {
+    suspend fun updateFlag(flag: Boolean)
+    suspend fun inAppReviewShow(): Response<CloakingData>
+    fun observeField(fieldKey: String, activatedAction: (Any) -> Unit)
+    suspend fun loadState(): ReviewState
+}
+
+interface CloakingService {
+    @GET("review/")
+    suspend fun fetchReviewShow(): ApiResponse<CloakingData>
+}
+
+typealias RestApiService = CloakingService
+
+interface RepositoryApi {
+    suspend fun fetchReviewShow(): ApiResult<CloakingData>
+}
+
+typealias CloakingRepository = RepositoryApi
+
+class CloakingRepositoryImpl(private val service: CloakingService) : RepositoryApi {
+    override suspend fun fetchReviewShow(): ApiResult<CloakingData> =
+        try {
+            service.fetchReviewShow().executeRequest { it }
+        } catch (e: Exception) {
+            ApiErrorResult(-1, listOf(ErrorDetail(message = e.message, code = -1)))
+        }
+}
+
+interface RepositoryStore {
+    suspend fun updateFlag(flag: Boolean)
+}
+
+typealias RememberRepository = RepositoryStore
+
+/**
+ * Remembers whether the review was asked for, in the "remember" store.
+ */
+class RememberRepositoryImpl(private val prefs: RememberStore) : RepositoryStore {
+    override suspend fun updateFlag(flag: Boolean) = prefs.setValue("review_shown", flag)
+}
+
+/**
+ * Remote settings read by key (A/B test "aa_test", "show_rate_us"). No remote-config service is
+ * wired, so each key has its default value.
+ */
+interface RemoteConfigWrapper {
+    fun observe(key: String, action: (Any) -> Unit)
+}
+
+typealias DefaultRepository = RemoteConfigWrapper
+
+class DefaultRepositoryImpl : RemoteConfigWrapper {
+    private val defaults = mapOf<String, Any>("aa_test" to "a", "show_rate_us" to false)
+
+    override fun observe(key: String, action: (Any) -> Unit) {
+        defaults[key]?.let(action)
+    }
+}
