@@ -29,7 +29,7 @@ internal interface AdController {
 
     fun observeReady(): Flow<Boolean>
 
-    suspend fun requestProduct(productId: String, baseDeviceInfo: DeviceInfo2): DataResult<AdsInfo?>
+    suspend fun requestProduct(productId: String, baseDeviceInfo: DeviceInfo2): DataResult<AdsInfo>
 
     fun onStart()
     fun onStop()

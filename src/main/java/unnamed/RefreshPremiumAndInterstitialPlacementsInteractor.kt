@@ -1,22 +1,22 @@
 package unnamed
 
-class RefreshPremiumAndInterstitialPlacementsInteractor(private val adsGateway: AdController)
+internal class RefreshPremiumAndInterstitialPlacementsInteractor(private val adsGateway: AdController)
     : UseCase2<RefreshPremiumAndInterstitialPlacementsInteractor.Request, RefreshPremiumAndInterstitialPlacementsInteractor.Response>() {
 
-    override suspend fun run(request: Request): Deferred<Response> {
+    override suspend fun run(request: Request): UseCaseResult<Response> {
         when (val result = adsGateway.requestProduct(request.token, request.deviceInfo)) {
             is Success -> {
                 val config = result.value
                 adsGateway.saveConfig(config)
-                return Response(
-                    premium_price_install = config.premiumPriceInstall == 1,
-                    premium_price_launch = config.premiumPriceLaunch == 1,
-                    interstitial_install = config.interstitialInstall == 1,
-                    interstitial_launch = config.interstitialLaunch == 1
-                ).toDeferred()
+                return success(Response(
+                    premium_price_install = config.ctaInstall == 1,
+                    premium_price_launch = config.ctaRun == 1,
+                    interstitial_install = config.bannerInstall == 1,
+                    interstitial_launch = config.bannerRun == 1
+                ))
             }
             is Failure -> {
-                return failedDeferred()
+                return failure()
             }
         }
     }

@@ -40,11 +40,8 @@ class SplashViewModel : BaseViewModel() {
         checkAndSaveFirstLaunch()
         initRemoteAndPreferences()
         initRemoteConfig()
-        showIntroScreen()
-        checkInAppReviewShow()
         loadConfiguration()
         startAutoClose()
-        logFirstLaunchEvent()
         flushAnalytics()
         sendCalendarParameters()
         sendFacebookParameters()
@@ -61,9 +58,9 @@ class SplashViewModel : BaseViewModel() {
     }
 
     /**
-     * Throws NullPointerException if the router has no current screen.
+     * MAIN when no step chose a screen (a later launch whose placements request failed).
      */
-    fun getCurrentScreen(): AppScreen.ScreenName = screenRouter.currentScreen()!!
+    fun getCurrentScreen(): AppScreen.ScreenName = screenRouter.currentScreen() ?: AppScreen.ScreenName.MAIN
 
     private fun initRemoteAndPreferences() {
         remoteConfig.onStop()
@@ -71,13 +68,16 @@ class SplashViewModel : BaseViewModel() {
     }
 
     private fun checkAndSaveFirstLaunch() {
-        // isFirstLaunch turns true only after this background check completes. The init steps
-        // after it read the field without waiting for it.
+        // isFirstLaunch turns true only after this background check completes, so the steps that
+        // read it run here, after the check.
         viewModelScope.launch(DispatcherProvider.io()) {
             if (preferencesStore.checkFirstLaunch()) {
                 preferencesStore.saveFirstLaunch()
                 isFirstLaunch = true
             }
+            showIntroScreen()
+            checkInAppReviewShow()
+            logFirstLaunchEvent()
         }
     }
 
@@ -150,8 +150,8 @@ class SplashViewModel : BaseViewModel() {
     }
 
     private suspend fun refreshPremiumAndInterstitialPlacements() {
-        RefreshAdPlacementsInteractor(remoteConfig)
-            .execute(RefreshAdPlacementsInteractor.Request(authService.getToken(), authService.getDeviceInfo()))
+        RefreshPremiumAndInterstitialPlacementsInteractor(remoteConfig)
+            .execute(RefreshPremiumAndInterstitialPlacementsInteractor.Request(authService.getToken(), authService.getDeviceInfo()))
             .await()
             .use({ showPremiumScreen() }, {})
     }

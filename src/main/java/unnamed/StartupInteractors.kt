@@ -36,3 +36,17 @@ internal class AccountTypeFetcher(
 
     data class Result(val accountType: SubscriptionState) : UseCase2.Output
 }
+
+/**
+ * Fetches which ad networks serve which ad types (advert/) and keeps them.
+ */
+internal class AdsTypeRefresher(private val adController: AdController) : UseCase2<DefaultOptions, ClientEvent>() {
+    override suspend fun run(params: DefaultOptions): UseCaseResult<ClientEvent> =
+        when (val result = adController.loadConfig()) {
+            is Success -> {
+                adController.saveProduct(result.value)
+                success(ClientEvent())
+            }
+            is Failure -> failure()
+        }
+}
