@@ -33,18 +33,15 @@ class SplashViewModel : BaseViewModel() {
     /**
      * Exposed as the read-only type so that only this class can send finish events.
      */
-    val finishEvent: androidx.lifecycle.n<Unit>
+    val finishEvent: androidx.lifecycle.LiveData<Unit>
         get() = _finishEvent
 
     init {
         checkAndSaveFirstLaunch()
         initRemoteAndPreferences()
         initRemoteConfig()
-        showIntroScreen()
-        checkInAppReviewShow()
         loadConfiguration()
         startAutoClose()
-        logFirstLaunchEvent()
         flushAnalytics()
         sendCalendarParameters()
         sendFacebookParameters()
@@ -61,9 +58,9 @@ class SplashViewModel : BaseViewModel() {
     }
 
     /**
-     * Throws NullPointerException if the router has no current screen.
+     * MAIN when no step chose a screen (a later launch whose placements request failed).
      */
-    fun getCurrentScreen(): AppScreen.ScreenName = screenRouter.currentScreen()!!
+    fun getCurrentScreen(): AppScreen.ScreenName = screenRouter.currentScreen() ?: AppScreen.ScreenName.MAIN
 
     private fun initRemoteAndPreferences() {
         remoteConfig.onStop()
@@ -71,13 +68,16 @@ class SplashViewModel : BaseViewModel() {
     }
 
     private fun checkAndSaveFirstLaunch() {
-        // isFirstLaunch turns true only after this background check completes. The init steps
-        // after it read the field without waiting for it.
+        // isFirstLaunch turns true only after this background check completes, so the steps that
+        // read it run here, after the check.
         viewModelScope.launch(DispatcherProvider.io()) {
             if (preferencesStore.checkFirstLaunch()) {
                 preferencesStore.saveFirstLaunch()
                 isFirstLaunch = true
             }
+            showIntroScreen()
+            checkInAppReviewShow()
+            logFirstLaunchEvent()
         }
     }
 
@@ -150,8 +150,8 @@ class SplashViewModel : BaseViewModel() {
     }
 
     private suspend fun refreshPremiumAndInterstitialPlacements() {
-        RefreshAdPlacementsInteractor(remoteConfig)
-            .execute(RefreshAdPlacementsInteractor.Request(authService.getToken(), authService.getDeviceInfo()))
+        RefreshPremiumAndInterstitialPlacementsInteractor(remoteConfig)
+            .execute(RefreshPremiumAndInterstitialPlacementsInteractor.Request(authService.getToken(), authService.getDeviceInfo()))
             .await()
             .use({ showPremiumScreen() }, {})
     }
@@ -287,12 +287,12 @@ class SplashViewModel : BaseViewModel() {
     }
 
     private fun initAbTest() {
-        abTestManager.observeValue("aa_test") {
+        abTestManager.observeField("aa_test") {
             analyticsTracker.trackValue(it.toString())
         }
     }
 
     private fun startAdManager() {
-        adManager.start()
+        adManager.connect()
     }
 }
