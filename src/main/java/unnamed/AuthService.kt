@@ -19,14 +19,12 @@ class AuthServiceImpl(private val context: Context, private val config: AppModul
      */
     override fun getToken(): String = DeviceInfo.getDeviceIdHash()
 
-    @Suppress("DEPRECATION")
     override fun getDeviceInfo(): DeviceInfo2 {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
         return DeviceInfo2(
             build = config.versionCode,
             id = getToken(),
             model = DeviceInfo.getDeviceName(),
-            connection = manager.activeNetworkInfo?.typeName ?: "NONE",
+            connection = Connectivity.getNetworkType(),
             release = Build.VERSION.RELEASE,
             sdk = Build.VERSION.SDK_INT,
             packageName = config.packageName

@@ -40,7 +40,7 @@ public val authModule = module {
     factory<VpnApi> { VpnRepositoryApiImpl(get()) }
     factory<VpnProfileSource> { VpnProfileSourceImpl(get()) }
     factory<FetcherApi> { FetcherApiImpl(get()) }
-    factory<AnalyticsRepository> { AnalyticsRepositoryImpl(get()) }
+    factory<AnalyticsRepositoryApi> { AnalyticsRepositoryImpl(get()) }
     // Single, so all consumers share one LanguageStore, unlike the factories here, which give a
     // new instance on each lookup.
     single<LanguageStore> { LanguageRepository(get()) }

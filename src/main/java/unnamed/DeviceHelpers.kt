@@ -1,0 +1,55 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.net.ConnectivityManager
+import android.os.Build
+import android.telephony.TelephonyManager
+
+/**
+ * This app's package facts, as the analytic requests send them.
+ */
+object AppInfo {
+    private val app get() = BaseApplication.getInstance()
+
+    @Suppress("DEPRECATION")
+    private val packageInfo get() = app.packageManager.getPackageInfo(app.packageName, 0)
+
+    fun getAppVersionName(): String = packageInfo.versionName ?: ""
+
+    @Suppress("DEPRECATION")
+    fun getAppVersionCode(): Int = packageInfo.versionCode
+
+    fun getBuildType(): String =
+        if (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
+
+    fun getInstallerPackage(): String? = InstallInfo.getInstallSource(app)
+}
+
+object InstallInfo {
+    /**
+     * No advertising-id service is wired into this build, so there is none to send.
+     */
+    fun getAdvertisingId(context: Context): String? = null
+
+    @Suppress("DEPRECATION")
+    fun getInstallSource(context: Context): String? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+            context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+        else context.packageManager.getInstallerPackageName(context.packageName)
+}
+
+object SimInfo {
+    fun getSimCountry(context: Context): String? =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso
+}
+
+@Suppress("DEPRECATION")
+object Connectivity {
+    private fun network() =
+        (BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+
+    fun getNetworkType(): String = network()?.typeName ?: "NONE"
+
+    fun getNetworkSubtype(): String = network()?.subtypeName ?: ""
+}
