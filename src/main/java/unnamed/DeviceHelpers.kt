@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
-import android.os.Build
 import android.telephony.TelephonyManager
 
 /**
@@ -34,9 +33,7 @@ object InstallInfo {
 
     @Suppress("DEPRECATION")
     fun getInstallSource(context: Context): String? =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-            context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
-        else context.packageManager.getInstallerPackageName(context.packageName)
+        context.packageManager.getInstallerPackageName(context.packageName)
 }
 
 object SimInfo {
