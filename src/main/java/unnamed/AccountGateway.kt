@@ -12,6 +12,7 @@ interface AccountGateway {
     suspend fun checkFirstLaunch(): Boolean
     suspend fun saveFirstLaunch()
     suspend fun isTokenSent(): Boolean
+    suspend fun getAccount(): SubscriptionState?
 }
 
 class AccountGatewayImpl(
@@ -46,6 +47,8 @@ class AccountGatewayImpl(
     override suspend fun saveFirstLaunch() = store.saveFirstLaunch()
 
     override suspend fun isTokenSent(): Boolean = store.isSendNotificationToken()
+
+    override suspend fun getAccount(): SubscriptionState? = store.getSubscriptionState()
 }
 
 class ApiServiceImpl(private val dispatcher: RestApiDispatcher) : ApiService {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.CoroutineContext
 import org.koin.core.component.KoinComponent
 
 /**
@@ -8,4 +9,9 @@ import org.koin.core.component.KoinComponent
  */
 abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun logTag(): String = javaClass.simpleName
+
+    fun launchContext(): CoroutineContext = DispatcherProvider.io()
+
+    /** Hook for a screen's view model to reload what it shows. */
+    open fun refresh() {}
 }

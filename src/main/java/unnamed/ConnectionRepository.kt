@@ -5,7 +5,13 @@ package unnamed
  */
 interface ConnectionRepository {
     suspend fun refreshLocations(): Response<List<Location>>
+    fun getSavedLocation(): Location?
+    fun getDefaultLocation(type: LocationType): Location?
+    fun saveSelectedLocation(location: Location)
+    fun currentLocation(): Location?
 }
+
+typealias LocationsGateway = ConnectionRepository
 
 class ConnectionRepositoryImpl(
     private val connectionApi: ConnectionApi,
@@ -16,6 +22,15 @@ class ConnectionRepositoryImpl(
         if (result is Success) locationGateway.saveLocations(result.value)
         return result
     }
+
+    override fun getSavedLocation(): Location? = locationGateway.getSelectedLocation()
+
+    /** The first stored location of the tier. */
+    override fun getDefaultLocation(type: LocationType): Location? = locationGateway.getLocations(type)?.firstOrNull()
+
+    override fun saveSelectedLocation(location: Location) = locationGateway.saveSelectedLocation(location)
+
+    override fun currentLocation(): Location? = locationGateway.getSelectedLocation()
 }
 
 interface ConnectionApi {

@@ -10,12 +10,12 @@ class GetSelectedLocationInteractor(
      */
     suspend fun getLocation(): Location? {
         val accountType = accountGateway.getAccount()
-        val premium = when (AccountTypeMapper.toAccountType(accountType)) {
-            AccountType.PREMIUM -> LocationTier.PREMIUM
-            AccountType.FREE -> LocationTier.FREE
+        val premium = when (accountType?.map()) {
+            AccountType.PREMIUM -> LocationType.PREMIUM
+            else -> LocationType.FREE
         }
         val cachedLocation = locationsGateway.getSavedLocation()
-        return if (cachedLocation != null && cachedLocation.server !== null) {
+        return if (cachedLocation != null && cachedLocation.host !== null) {
             cachedLocation
         } else {
             val location = locationsGateway.getDefaultLocation(premium)
@@ -30,5 +30,5 @@ class GetSelectedLocationInteractor(
         return location?.let { success(Response(it)) } ?: failure()
     }
 
-    data class Response(val vpnLocation: Location?): UseCase2.ResponseValues
+    data class Response(val vpnLocation: Location?): UseCase2.Output
 }

@@ -12,7 +12,7 @@ object InteractorDispatcher {
 
   private var currentTask: InteractorBinding.StateBinding? = null
   private var pendingTask: InteractorBinding? = null
-  var currentState: Interactor.Params? = null
+  var currentState: UseCase2.Params? = null
   private val taskQueue = ConcurrentLinkedQueue<InteractorBinding>()
 
   /**
@@ -34,13 +34,13 @@ object InteractorDispatcher {
         if (controller != null) {
           // Falls back to Params(false) when the last submitted params are not service params.
           val params = currentState as? ServiceController.Params ?: ServiceController.Params(false)
-          controller.execute(params)?.await()?.handle(pendingTask?.onSuccess, pendingTask?.onError)
+          controller.execute(params)?.await()?.handle(pendingTask?.onState, pendingTask?.onErrors)
         }
         // Cleared after the run, so a service task submitted meanwhile is overwritten, not queued.
         pendingTask = null
         currentTask?.let { task ->
           task.state = (task.interactor as StartVpnInteractor).execute(StartVpnParams())
-          task.state?.await()?.handle(currentTask?.onSuccess, currentTask?.onError)
+          task.state?.await()?.handle(currentTask?.onState, currentTask?.onErrors)
         }
         currentTask = null
       }
@@ -53,7 +53,7 @@ object InteractorDispatcher {
   }
 
   fun submitTask(task: InteractorBinding) {
-    currentState = task.params
+    currentState = task.binding
     when (task.interactor) {
       is StartVpnInteractor -> currentTask = task as InteractorBinding.StateBinding
       is ServiceController -> {

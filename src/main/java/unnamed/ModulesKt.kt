@@ -68,7 +68,7 @@ public val serviceModule = module {
         )
     }
     factory<SuspendingFetcher> { SuspendingFetcherImpl(get()) }
-    factory<ConnectionTimer> { ConnectionTimerImpl(get(), get()) }
+    factory<ConnectionTimer> { ConnectionTimerImpl(get()) }
     factory<EventTracker> { AnalyticsGatewayImpl(get(), get()) }
     factory<ItemStore> { ItemStoreImpl(get()) }
 }

@@ -14,5 +14,5 @@ class SetSelectedLocationInteractor(
 
     data class Request(
             val vpnLocation: Location
-    ) : UseCase2.RequestValues
+    ) : UseCase2.Params
 }

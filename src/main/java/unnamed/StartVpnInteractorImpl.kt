@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.yield
+
 /**
  * StartVpnInteractor 的实现
  *
@@ -11,22 +13,22 @@ class StartVpnInteractorImpl(
     private val vpnManager: VpnManager,
     private val sendStartVpnInteractor: SendStartVpnInteractor,
     private val deviceInfoGateway: DeviceInfoGateway
-) : UseCase3<DefaultResult>() {
+) : StartVpnInteractor() {
 
-    override suspend fun run(options: DefaultOptions): q40<DefaultResult> {
+    override suspend fun run(options: DefaultOptions): UseCaseResult<DefaultResult> {
         // The start report is sent before any location lookup, so it goes out even when run later
         // returns unavailable.
         this.sendStartVpn()
 
-        Pause.pause()
+        yield()
 
         val location = getLocation() ?: return unavailable()
 
-        Pause.pause()
+        yield()
 
         val url = Hosts.normalize(location.host, HostMode.DEFAULT)
 
-        val ikeConfig = IkeConfig(url, location.username, location.password, true)
+        val ikeConfig = IkeConfig(url, location.username.orEmpty(), location.password.orEmpty(), true)
 
         // Only one IKE config is passed, built from the chosen location's host and credentials.
         this.vpnManager.start(IkeVpnConfig(listOf(ikeConfig)))
@@ -34,7 +36,7 @@ class StartVpnInteractorImpl(
     }
 
     private suspend fun getLocation(): Location? {
-        val locationInteractor = GetLocationInteractor(this.locationsGateway, this.accountGateway)
+        val locationInteractor = GetSelectedLocationInteractor(this.locationsGateway, this.accountGateway)
         // Any lookup failure is folded into null, which run turns into unavailable.
         return when (val locationResult = locationInteractor.execute(DefaultOptions()).await()) {
             is Success -> locationResult.value.vpnLocation

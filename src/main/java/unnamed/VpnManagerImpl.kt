@@ -5,6 +5,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import kotlin.coroutines.CoroutineContext
 
 class VpnManagerImpl : VpnManager, KoinComponent {
@@ -20,7 +22,7 @@ class VpnManagerImpl : VpnManager, KoinComponent {
     private val profileRepository get() = profileRepositoryLazy.value
 
     private val job = SupervisorJob()
-    private val context: CoroutineContext = job + dispatcher
+    private val context: CoroutineContext = job + DispatcherProvider.dispatcher()
 
     private val stateListeners = mutableListOf<StateListener>()
     private var currentStatus: VpnStatus = VpnStatus.DISCONNECTED
@@ -70,7 +72,7 @@ class VpnManagerImpl : VpnManager, KoinComponent {
     }
 
     private fun notifyListeners(status: VpnStatus) {
-        stateListeners.forEach { listener -> listener.onStateChanged(status.toConnectionState()) }
+        stateListeners.forEach { listener -> listener.onState(status.toConnectionState()) }
     }
 
     private fun onStatusChanged(newStatus: VpnStatus) {
@@ -110,7 +112,7 @@ class VpnManagerImpl : VpnManager, KoinComponent {
         }
 
         // When the VPN is not prepared, nothing connects and the status stays at CONFIGURATION.
-        if (connection!!.isVpnPrepared) {
+        if (connection!!.isVpnPrepared()) {
             activeConnection = connection
             activeConnection?.connect(config)
         }

@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
+import androidx.core.app.NotificationCompat
 
 import com.master.unblockweb.R
 import com.master.unblockweb.data.vpn.VpnStatus
@@ -78,15 +79,14 @@ class VpnNotificationManager() : VpnNotificationDispatcher {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
         )
 
-        val builder = YF
-            .e(context, channelId)
-            .k(context.getString(R.string.app_name))
-            .j(content)
-            .y(true)
-            .v(null)
-            .i(pendingIntent)
+        val builder = NotificationCompat.Builder(context, channelId)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(content)
+            .setOngoing(true)
+            .setSound(null)
+            .setContentIntent(pendingIntent)
 
-        builder.f("service")
+        builder.setCategory("service")
 
         // The channel must exist before the notification is posted; creating it again only updates
         // name and description.
@@ -94,7 +94,7 @@ class VpnNotificationManager() : VpnNotificationDispatcher {
             createChannel(context)
         }
 
-        return builder.b()
+        return builder.build()
     }
 
     private fun createChannel(context: Context) {

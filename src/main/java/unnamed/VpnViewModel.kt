@@ -6,11 +6,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import unnamed.VpnStatus.CONFIGURATION
-import unnamed.VpnStatus.CONNECTED
-import unnamed.VpnStatus.CONNECTING
-import unnamed.VpnStatus.DISCONNECTED
-import unnamed.VpnStatus.UNKNOWN
+import unnamed.VpnStatus2.CONFIGURATION
+import unnamed.VpnStatus2.CONNECTED
+import unnamed.VpnStatus2.CONNECTING
+import unnamed.VpnStatus2.DISCONNECTED
+import unnamed.VpnStatus2.UNKNOWN
 
 /**
  * Mirrors the manager's status into LiveData and drives the elapsed-time text and the selected
@@ -45,7 +45,7 @@ class VpnViewModel : BaseViewModel() {
     init {
         // Seeded before the listener is added, so the first callback is compared against the
         // current status.
-        _statusLiveData.value = vpnManager.status
+        _statusLiveData.value = vpnManager.getStatusFlow()
         vpnManager.addStateListener(stateObserver)
     }
 
@@ -66,7 +66,7 @@ class VpnViewModel : BaseViewModel() {
     }
 
     private suspend fun reconnectConnectionIfNeed() {
-        requestClient.InteractorGroup(RefreshParams())
+        requestClient.execute(RefreshParams())
             .await()
             .handle(::ignoreResult)
     }
@@ -115,8 +115,8 @@ class VpnViewModel : BaseViewModel() {
     }
 
     private fun connectVpn() {
-        InteractorDispatcher.execute(
-            InteractorTask.WithoutParams(
+        InteractorDispatcher.submitTask(
+            InteractorBinding.StateBinding(
                 vpnRequestHandler,
                 ::refreshOnEvent,
                 ::refreshOnListChange
@@ -131,7 +131,7 @@ class VpnViewModel : BaseViewModel() {
     }
 
     private fun disconnectVpn() {
-        InteractorDispatcher.execute(InteractorTask(serviceController, ServiceController.Params(true)))
+        InteractorDispatcher.submitTask(InteractorBinding(serviceController, ServiceController.Params(true)))
     }
 
     override fun onCleared() {
@@ -163,10 +163,10 @@ class VpnViewModel : BaseViewModel() {
 
         GlobalScope.launch {
             // A reconnect is requested only when saving succeeds; a failure is dropped.
-            SetSelectedLocation(connectionRepository)
-                .InteractorGroup(SetSelectedLocation.Request(vpnLocation))
+            SetSelectedLocationInteractor(connectionRepository)
+                .execute(SetSelectedLocationInteractor.Request(vpnLocation))
                 .await()
-                .map({ reconnectVpnIfNeed() }, { })
+                .use({ reconnectVpnIfNeed() }, { })
         }
     }
 

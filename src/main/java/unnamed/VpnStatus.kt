@@ -1,0 +1,18 @@
+package unnamed
+
+/** The tunnel state as the screens see it. */
+typealias VpnStatus = VpnStatus2
+
+typealias ConnectionState = VpnStatus2
+
+fun interface StateListener {
+    fun onState(state: VpnStatus)
+}
+
+interface VpnManager {
+    fun addStateListener(listener: StateListener)
+    fun removeStateListener(listener: StateListener)
+    fun getStatusFlow(): ConnectionState
+    suspend fun start(config: VpnConfig?)
+    suspend fun stop()
+}
