@@ -12,6 +12,13 @@ interface AccountGateway {
     suspend fun checkFirstLaunch(): Boolean
     suspend fun saveFirstLaunch()
     suspend fun isTokenSent(): Boolean
+    suspend fun saveVerification(verification: SubscriptionVerification)
+    suspend fun fetchVerification(): SubscriptionVerification?
+    suspend fun refreshAccount()
+    suspend fun verifySubscription(verification: SubscriptionVerification): Response<SubscriptionState>
+    suspend fun saveSubscriptionState(state: SubscriptionState)
+    suspend fun getSubscriptionState(): SubscriptionState?
+    suspend fun reloadSettings()
 }
 
 class AccountGatewayImpl(
@@ -46,6 +53,26 @@ class AccountGatewayImpl(
     override suspend fun saveFirstLaunch() = store.saveFirstLaunch()
 
     override suspend fun isTokenSent(): Boolean = store.isSendNotificationToken()
+
+    override suspend fun saveVerification(verification: SubscriptionVerification) =
+        store.saveVerifySubscription(verification.toVerifySubscription())
+
+    override suspend fun fetchVerification(): SubscriptionVerification? = store.getVerifySubscription()
+
+    /**
+     * Marks the stored verification as still to be sent; reloadSettings clears the mark once the
+     * backend answered.
+     */
+    override suspend fun refreshAccount() = store.needSendVerifySubscription()
+
+    override suspend fun verifySubscription(verification: SubscriptionVerification): Response<SubscriptionState> =
+        apiService.submitRequest(verification.toVerifySubscription()).toResponse()
+
+    override suspend fun saveSubscriptionState(state: SubscriptionState) = store.saveSubscriptionState(state)
+
+    override suspend fun getSubscriptionState(): SubscriptionState? = store.getSubscriptionState()
+
+    override suspend fun reloadSettings() = store.saveSendVerifySubscription()
 }
 
 class ApiServiceImpl(private val dispatcher: RestApiDispatcher) : ApiService {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * loadConfig yields an AdsType, which saveProduct accepts; requestProduct yields an AdsInfo, which
  * saveConfig accepts.
  */
-internal interface AdController {
+interface AdController {
 
     val isReady: Boolean
 

@@ -16,7 +16,9 @@ class AppScreen {
         EXTRA_PREMIUM("extra_premium"),
         PREMIUM("premium"),
         LOCATION("location"),
-        BACKGROUND("background")
+        BACKGROUND("background");
+
+        fun id(): String = value
     }
 
     @Volatile
@@ -39,4 +41,15 @@ class AppScreen {
     }
 
     fun launchScreen(): String = screenName.value
+
+    fun current(): ScreenName = screenName
+
+    /**
+     * A message for the next screen (the paywall's purchase result), kept until read.
+     */
+    var message: String? = null
+
+    fun saveMessage(text: String) {
+        message = text
+    }
 }

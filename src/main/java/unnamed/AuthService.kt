@@ -10,6 +10,8 @@ import android.os.Build
 interface AuthService {
     fun getToken(): String
     fun getDeviceInfo(): DeviceInfo2
+    fun applicationId(): String
+    fun serverPlatformVersion(): Int
 }
 
 class AuthServiceImpl(private val context: Context, private val config: AppModuleConfig) : AuthService {
@@ -18,6 +20,13 @@ class AuthServiceImpl(private val context: Context, private val config: AppModul
      * The device's hashed id (DeviceInfo.getDeviceIdHash) is the token.
      */
     override fun getToken(): String = DeviceInfo.getDeviceIdHash()
+
+    override fun applicationId(): String = config.packageName
+
+    /**
+     * The backend's code for Android, as version/ is asked with (os = 2).
+     */
+    override fun serverPlatformVersion(): Int = 2
 
     @Suppress("DEPRECATION")
     override fun getDeviceInfo(): DeviceInfo2 {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import org.koin.core.component.KoinComponent
 
@@ -8,4 +10,10 @@ import org.koin.core.component.KoinComponent
  */
 abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun logTag(): String = javaClass.simpleName
+
+    private val loadingState = MutableLiveData<Boolean>()
+
+    fun loading(): MutableLiveData<Boolean> = loadingState
+
+    fun getLoadingState(): LiveData<Boolean> = loadingState
 }

@@ -5,15 +5,15 @@ package unnamed;
  * the constructor.
  */
 public final class BillingResultAndCode {
-    public final com.android.billingclient.api.a billingResult;
+    public final com.android.billingclient.api.BillingResult billingResult;
     public final int responseCode;
 
-    public BillingResultAndCode(com.android.billingclient.api.a billingResult, int responseCode) {
+    public BillingResultAndCode(com.android.billingclient.api.BillingResult billingResult, int responseCode) {
         this.billingResult = billingResult;
         this.responseCode = responseCode;
     }
 
-    public final com.android.billingclient.api.a getBillingResult() {
+    public final com.android.billingclient.api.BillingResult getBillingResult() {
         return billingResult;
     }
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Nothing here enforces the order in which start and stop are called.
  */
-internal interface Lifecycle {
+interface Lifecycle {
   fun start()
   fun stop()
 }

@@ -10,5 +10,8 @@ open class ListUtils: BaseHelper()  {
             // Reverses in place; the caller's list is modified and nothing is returned.
             Collections.reverse(list)
         }
+
+        @JvmStatic
+        fun join(list: List<String>): String = list.joinToString(",")
     }
 }

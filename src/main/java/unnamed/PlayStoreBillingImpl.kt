@@ -3,11 +3,11 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import unnamed.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
-import unnamed.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -253,6 +253,7 @@ class PlayStoreBillingImpl(private var context: Context) : AdManager(), Purchase
     private fun processPurchaseJson(purchase: Purchase) {
         kotlin.runCatching {
             val purchaseData = Gson().fromJson(purchase.originalJson, PurchaseData::class.java)
+            savePurchase(purchaseData)
             savePremium(purchaseData.premium)
             saveInterstitial(purchaseData.interstitial)
             saveAds(purchaseData.ads)

@@ -101,14 +101,14 @@ class PlayStoreBillingViewModel : BaseViewModel(), AdManager.PurchaseListener {
 
     fun restorePurchase() {
         GlobalScope.launch {
-            loading().value = true
+            loading().postValue(true)
             withContext(Dispatchers.IO) {
                 // Manual restore sends the billing client's current purchase data with "restore"
                 // as the screen label.
                 VerifySubscriptionInteractor(
                     accountRepository,
                     subscriptionRepository
-                ).run(
+                ).execute(
                     VerifySubscriptionInteractor.Request(
                         configRepository.applicationId(),
                         configRepository.serverPlatformVersion(),
@@ -119,7 +119,7 @@ class PlayStoreBillingViewModel : BaseViewModel(), AdManager.PurchaseListener {
                         "restore"
                     )
                 ).await()
-                    .handle(
+                    .use(
                         onSuccess = ::onRestoreState,
                         onFailure = ::onRestoreError
                     )
@@ -134,7 +134,7 @@ class PlayStoreBillingViewModel : BaseViewModel(), AdManager.PurchaseListener {
             return
         // Sends the stored verification; with none stored, product, token, order and screen all go
         // as null.
-        VerifySubscriptionInteractor(accountRepository, subscriptionRepository).run(
+        VerifySubscriptionInteractor(accountRepository, subscriptionRepository).execute(
             VerifySubscriptionInteractor.Request(
                 configRepository.applicationId(),
                 configRepository.serverPlatformVersion(),
@@ -144,7 +144,7 @@ class PlayStoreBillingViewModel : BaseViewModel(), AdManager.PurchaseListener {
                 billingManager.restoreFlag(),
                 accountRepository.fetchVerification()?.screen
             )
-        ).await().handle(
+        ).await().use(
             onSuccess = ::onRestoreStateChanged,
             onFailure = ::ignoreProducts
         )
@@ -156,30 +156,30 @@ class PlayStoreBillingViewModel : BaseViewModel(), AdManager.PurchaseListener {
         if (AccountTypeMapper.map(response.subscriptionState) == AccountType.PREMIUM) {
             GlobalScope.launch {
                 // Falls back to an empty string when no verification is stored.
-                tokenState.value = accountRepository.fetchVerification()?.productId ?: ""
+                tokenState.postValue(accountRepository.fetchVerification()?.productId ?: "")
             }
         }
         // States other than PREMIUM and FREE change only the loading flag.
         if (AccountTypeMapper.map(response.subscriptionState) == AccountType.FREE) {
             freeUserEvent.sendEmpty()
         }
-        loading().value = false
+        loading().postValue(false)
     }
 
     /**
      * Failure only ends the loading state; the product list is not read.
      */
-    private fun onRestoreError(products: List<String>) {
-        loading().value = false
+    private fun onRestoreError(products: Failure<VerifySubscriptionInteractor.Response>) {
+        loading().postValue(false)
     }
 
     override fun purchaseCompleted(purchase: Purchase, token: String?, screen: String?) {
         GlobalScope.launch {
-            loading().value = true
+            loading().postValue(true)
             VerifySubscriptionInteractor(
                 accountRepository,
                 subscriptionRepository
-            ).run(
+            ).execute(
                 VerifySubscriptionInteractor.Request(
                     configRepository.applicationId(),
                     configRepository.serverPlatformVersion(),
@@ -189,7 +189,7 @@ class PlayStoreBillingViewModel : BaseViewModel(), AdManager.PurchaseListener {
                     billingManager.restoreFlag(),
                     screen
                 )
-            ).await().handle(
+            ).await().use(
                 onSuccess = {
                     onPurchaseState(purchase, it)
                 },
@@ -205,16 +205,16 @@ class PlayStoreBillingViewModel : BaseViewModel(), AdManager.PurchaseListener {
         if (AccountTypeMapper.map(response.subscriptionState) == AccountType.PREMIUM) {
             // Publishes the bought purchase's own product ids rather than the stored
             // verification's.
-            tokenState.value = ListUtils.join(purchase.products)
+            tokenState.postValue(ListUtils.join(purchase.products))
         }
         if (AccountTypeMapper.map(response.subscriptionState) == AccountType.FREE) {
             freeUserEvent.sendEmpty()
         }
-        loading().value = false
+        loading().postValue(false)
     }
 
-    private fun onPurchaseError(products: List<String>) {
-        loading().value = false
+    private fun onPurchaseError(products: Failure<VerifySubscriptionInteractor.Response>) {
+        loading().postValue(false)
 
     }
 
@@ -233,7 +233,7 @@ class PlayStoreBillingViewModel : BaseViewModel(), AdManager.PurchaseListener {
     }
 
     // A failed silent restore is ignored.
-    private fun ignoreProducts(productIds: List<String>) {
+    private fun ignoreProducts(productIds: Failure<VerifySubscriptionInteractor.Response>) {
 
     }
 

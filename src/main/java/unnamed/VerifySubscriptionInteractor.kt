@@ -2,9 +2,9 @@ package unnamed
 
 internal class VerifySubscriptionInteractor(private val accountGateway: AccountGateway,
                                             private val adsGateway: AdController) :
-        UseCase2<Request, Response>() {
+        UseCase2<VerifySubscriptionInteractor.Request, VerifySubscriptionInteractor.Response>() {
 
-    override suspend fun run(requestValues: Request): Deferred<Response> {
+    override suspend fun run(requestValues: Request): UseCaseResult<Response> {
         // Destructuring goes by position in Request. Reordering its properties would silently swap
         // same-typed values such as productId and token.
         val (applicationId, serverPlatformVersion, productId, token, orderId, restore, screen) = requestValues
@@ -35,9 +35,9 @@ internal class VerifySubscriptionInteractor(private val accountGateway: AccountG
                 accountGateway.saveSubscriptionState(subscriptionVerification.value)
                 accountGateway.reloadSettings()
 
-                Response(subscriptionVerification.value).complete()
+                success(Response(subscriptionVerification.value))
             }
-            is Failure -> fail()
+            is Failure -> failure()
         }
     }
 
@@ -48,7 +48,7 @@ internal class VerifySubscriptionInteractor(private val accountGateway: AccountG
     }
 
     private fun applyFreeSettings() {
-        if (!adsGateway.isReady()) {
+        if (!adsGateway.isReady) {
             adsGateway.refresh()
         }
 
@@ -62,9 +62,9 @@ internal class VerifySubscriptionInteractor(private val accountGateway: AccountG
                                 var token: String?,
                                 var orderId: String?,
                                 var restore: Int,
-                                var screen: String?) : UseCase2.RequestValues {
+                                var screen: String?) : UseCase2.Input {
 
     }
 
-    internal data class Response(val subscriptionState: SubscriptionState) : UseCase2.ResponseValues
+    internal data class Response(val subscriptionState: SubscriptionState) : UseCase2.Output
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the static helper holders (ListUtils).
+ */
+open class BaseHelper
