@@ -24,7 +24,7 @@ class AdsGatewayImpl(
         adList.forEach { it.init() }
     }
     override suspend fun loadPremiumAndInterstitialPlacementsRemote(productId: String, deviceInfo: DeviceInfo2): Response<PlacementsResponse> {
-        val result = repositoryApi.search(productId, deviceInfo.toUhModel())
+        val result = repositoryApi.getPremiumAndInterstitialPlacements(productId, deviceInfo.toRequestPayload())
         return result.toResponse()
     }
 
@@ -55,7 +55,7 @@ class AdsGatewayImpl(
     }
 
     override suspend fun loadAdsTypeRemote(): Response<AdsType> {
-        val result = repositoryApi.fetchSettings()
+        val result = repositoryApi.getTypeAds()
         return result.toResponse()
     }
 

@@ -1,18 +1,18 @@
 package unnamed
 
-internal class AdsRepositoryApiImpl(
+class AdsRepositoryApiImpl(
     private val apiDispatcher: RestApiDispatcher
-) : BaseRepository(), AdsRepositoryApi {
+) : SettingsRepository {
     override suspend fun getTypeAds(): ApiResult<AdsType> {
         // Both calls go through the dispatcher and return the mapped response wrapped in an
         // ApiResult.
-        return apiDispatcher.request { it.getAdvert().executeRequest { it.toAdsType() } }
+        return apiDispatcher.request { getAdvert().executeRequest { it.toAdsType() } }
     }
 
     override suspend fun getPremiumAndInterstitialPlacements(
         key: String,
-        body: AdsReportRequest
+        body: RequestPayload
     ): ApiResult<PremiumAndInterstitialPlacements> {
-        return apiDispatcher.request { it.start(key, body).executeRequest { it.toPremiumAndInterstitialPlacements() } }
+        return apiDispatcher.request { start(key, body).executeRequest { it.toPlacements() } }
     }
 }

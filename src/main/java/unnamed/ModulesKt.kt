@@ -33,7 +33,7 @@ public val authModule = module {
     factory<SessionCommands> { AccountRepositoryStoreImpl(get()) }
     factory<ConnectionApi> { ConnectionApiImpl(get()) }
     factory<LocationGateway> { LocationStorage(get()) }
-    factory<SettingsRepository> { SettingsRepositoryImpl(get()) }
+    factory<SettingsRepository> { AdsRepositoryApiImpl(get()) }
     factory<AdsConfig> { PreferenceAdsConfig(get()) }
     factory<FileStorage> { FileStorageImpl(get()) }
     factory<DeviceInfoProvider> { DeviceInfoProviderImpl(get()) }

@@ -5,10 +5,10 @@ package unnamed
  */
 interface SettingsRepository {
 
-    suspend fun search(
-        query: String,
-        payload: RequestPayload
-    ): ApiResult<SearchResult>
+    suspend fun getPremiumAndInterstitialPlacements(
+        key: String,
+        body: RequestPayload
+    ): ApiResult<PremiumAndInterstitialPlacements>
 
-    suspend fun fetchSettings(): ApiResult<AdsType>
+    suspend fun getTypeAds(): ApiResult<AdsType>
 }
