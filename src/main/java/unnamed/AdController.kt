@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AdController {
 
-    val isReady: Boolean
+    fun isReady(): Boolean
 
     fun loadAds()
 

@@ -13,6 +13,12 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class AdManager2(private val context: Context) : BaseAdManager() {
     private var interstitialAd: InterstitialAd? = null
@@ -25,13 +31,13 @@ class AdManager2(private val context: Context) : BaseAdManager() {
     var bannerAdUnitId = "ca-app-pub-0000000000000000/0000000001"
     var interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000002"
 
-    private val consentInfo by lazy { w40.a(context) }
+    private val consentInfo by lazy { UserMessagingPlatform.getConsentInformation(context) }
 
     /**
      * Starts false and changes only after the consent form closes without error.
      */
-    private val privacyOptionsRequired = GX.a(false)
-    override val privacyOption: EX<Boolean> get() = privacyOptionsRequired
+    private val privacyOptionsRequired = MutableStateFlow(false)
+    override val privacyOption: StateFlow<Boolean> get() = privacyOptionsRequired
 
     /**
      * Starts a load when nothing is cached, but the load completes asynchronously, so this call
@@ -59,7 +65,7 @@ class AdManager2(private val context: Context) : BaseAdManager() {
     override fun initialize(activity: Activity) {
         super.initialize(activity)
 
-        val params = Bd.a().a()
+        val params = ConsentRequestParameters.Builder().build()
         // On success the consent form is loaded and shown; on failure ads still start if existing
         // consent already permits them.
         consentInfo.requestConsentInfoUpdate(
@@ -73,7 +79,7 @@ class AdManager2(private val context: Context) : BaseAdManager() {
     override fun onStart(activity: Activity) {
         super.onStart(activity)
 
-        w40.c(activity) { setupConsentFormError ->
+        UserMessagingPlatform.showPrivacyOptionsForm(activity) { setupConsentFormError ->
             onPrivacyFormResult(setupConsentFormError)
         }
     }
@@ -89,23 +95,23 @@ class AdManager2(private val context: Context) : BaseAdManager() {
     }
 
     private fun loadConsentForm(activity: Activity) {
-        w40.b(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
             activity
         ) { loadAndShowError ->
             onConsentFormDismissed(loadAndShowError)
         }
     }
 
-    private fun onConsentInfoUpdated(formError: Do?) {
+    private fun onConsentInfoUpdated(formError: FormError?) {
         if (consentInfo.canRequestAds())
             initializeAdsIfAllowed()
     }
 
-    private fun onPrivacyFormResult(setupConsentFormError: Do?) {
+    private fun onPrivacyFormResult(setupConsentFormError: FormError?) {
 
     }
 
-    private fun onConsentFormDismissed(loadAndShowError: Do?) {
+    private fun onConsentFormDismissed(loadAndShowError: FormError?) {
         // A form error leaves the privacy state unchanged and skips ad initialization.
         if (loadAndShowError != null) return
         updatePrivacyOptionsState()
@@ -113,7 +119,7 @@ class AdManager2(private val context: Context) : BaseAdManager() {
     }
 
     private fun updatePrivacyOptionsState() {
-        privacyOptionsRequired.e(consentInfo.privacyOptionsRequirementStatus == Ad.c.REQUIRED)
+        privacyOptionsRequired.value = consentInfo.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
     }
 
     private fun initializeAdsIfAllowed() {

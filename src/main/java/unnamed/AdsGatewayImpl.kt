@@ -43,7 +43,7 @@ class AdsGatewayImpl(
     }
 
     override suspend fun saveConfig(placements: PlacementsResponse) {
-        repositoryStore.saveConfig(placements.toXmModel())
+        repositoryStore.saveConfig(placements.toPlacementsData())
     }
 
     override fun isAdsEnabled(): Boolean {
@@ -97,7 +97,7 @@ class AdsGatewayImpl(
     }
 
     override suspend fun saveProduct(adsType: AdsType) {
-        repositoryStore.saveAdsType(adsType.toO1Model())
+        repositoryStore.saveAdsType(adsType.toAdsTypeData())
     }
 
     override fun loadAds() {
@@ -142,7 +142,7 @@ class AdsGatewayImpl(
         val loadedConfig = getPlacementConfig()
         var network: AdNetwork? = null
         if (loadedConfig != null) {
-            for (id in loadedConfig.banner) {
+            for (id in loadedConfig.banners) {
                 if (AdNetwork.AD_MOB.ids().contains(id)) {
                     network = AdNetwork.AD_MOB
                 }
@@ -196,7 +196,7 @@ class AdsGatewayImpl(
     }
 
     override fun getPlacementConfig(): AdsType? {
-        return repositoryStore.getAdsTypeData()?.toN1Model()
+        return repositoryStore.getAdsTypeData()?.toAdsType()
     }
 
     override fun onDestroy() {

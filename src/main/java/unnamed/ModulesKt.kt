@@ -35,6 +35,7 @@ public val authModule = module {
     factory<LocationGateway> { LocationStorage(get()) }
     factory<SettingsRepository> { AdsRepositoryApiImpl(get()) }
     factory<AdsConfig> { PreferenceAdsConfig(get()) }
+    factory<AdsStore> { PreferenceAdsConfig(get()) }
     factory<FileStorage> { FileStorageImpl(get()) }
     factory<DeviceInfoProvider> { DeviceInfoProviderImpl(get()) }
     factory<VpnApi> { VpnRepositoryApiImpl(get()) }
@@ -64,7 +65,7 @@ public val serviceModule = module {
             get(),
             get(),
             get(),
-            listOf<AdNetwork>(DefaultAdNetwork(androidApplication()), AdNetworkImpl(androidApplication()))
+            listOf<AdInstance>(DefaultAdNetwork(androidApplication()), AdNetworkImpl(androidApplication()))
         )
     }
     factory<SuspendingFetcher> { SuspendingFetcherImpl(get()) }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Holds ad flags and objects in the private "ads_prefs" file. Every flag reads false until
  * written, so ads, interstitials and premium start enabled.
  */
-class PreferenceAdsConfig(context: Context) : BasePreferences(), AdsConfig {
+class PreferenceAdsConfig(context: Context) : BasePreferences(), AdsStore {
     /**
      * These key strings are the stored names. Renaming one orphans any value already saved under
      * it.
@@ -108,6 +108,10 @@ class PreferenceAdsConfig(context: Context) : BasePreferences(), AdsConfig {
     /**
      * This class never writes this key, so it reads false until something stores it.
      */
+    override fun isAdFreeStored(): Boolean {
+        return getBoolean(prefs, disableAdsKey, false)
+    }
+
     override fun isGetNowInterstitialClick(): Boolean {
         return getBoolean(prefs, getNowInterstitialClickKey, false)
     }

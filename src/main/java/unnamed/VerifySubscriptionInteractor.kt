@@ -48,7 +48,7 @@ internal class VerifySubscriptionInteractor(private val accountGateway: AccountG
     }
 
     private fun applyFreeSettings() {
-        if (!adsGateway.isReady) {
+        if (!adsGateway.isReady()) {
             adsGateway.refresh()
         }
 

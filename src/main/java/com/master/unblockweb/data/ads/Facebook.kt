@@ -48,7 +48,7 @@ class Facebook(private val context: Context) : BaseAd() {
                 // An ad that is already loaded is left as is, so repeated calls do not throw away
                 // a ready ad.
                 if (it.isAdLoaded.not()) {
-                    it.buildLoadAdConfig()
+                    it.loadAd(it.buildLoadAdConfig()
                         .withAdListener(object : InterstitialAdListener {
                             override fun onInterstitialDisplayed(ad: Ad) {
                                 className
@@ -77,13 +77,12 @@ class Facebook(private val context: Context) : BaseAd() {
                             override fun onLoggingImpression(ad: Ad) {
                                 className
                             }
-                        })
-                    it.loadAd()
+                        }).build())
                 }
             }
             disconnectAd!!.let {
                 if (it.isAdLoaded.not()) {
-                    it.buildLoadAdConfig()
+                    it.loadAd(it.buildLoadAdConfig()
                         .withAdListener(object : InterstitialAdListener {
                             override fun onInterstitialDisplayed(ad: Ad) {
                                 className
@@ -110,8 +109,7 @@ class Facebook(private val context: Context) : BaseAd() {
                             override fun onLoggingImpression(ad: Ad) {
                                 className
                             }
-                        })
-                    it.loadAd()
+                        }).build())
                 }
             }
         } catch (throwable: Throwable) {
@@ -174,7 +172,7 @@ class Facebook(private val context: Context) : BaseAd() {
                 AdPlacement.CONNECT -> {
                     connectAd!!.let {
                         if (it.isAdLoaded.not()) {
-                            it.buildLoadAdConfig()
+                            it.loadAd(it.buildLoadAdConfig()
                                 .withAdListener(object : InterstitialAdListener {
                                     override fun onInterstitialDisplayed(ad: Ad) {
                                         className
@@ -201,15 +199,14 @@ class Facebook(private val context: Context) : BaseAd() {
                                     override fun onLoggingImpression(ad: Ad) {
                                         className
                                     }
-                                })
-                            it.loadAd()
+                                }).build())
                         }
                     }
                 }
                 AdPlacement.DISCONNECT -> {
                     disconnectAd!!.let {
                         if (it.isAdLoaded.not()) {
-                            it.buildLoadAdConfig()
+                            it.loadAd(it.buildLoadAdConfig()
                                 .withAdListener(object : InterstitialAdListener {
                                     override fun onInterstitialDisplayed(ad: Ad) {
                                         className
@@ -236,8 +233,7 @@ class Facebook(private val context: Context) : BaseAd() {
                                     override fun onLoggingImpression(ad: Ad) {
                                         className
                                     }
-                                })
-                            it.loadAd()
+                                }).build())
                         }
                     }
                 }
