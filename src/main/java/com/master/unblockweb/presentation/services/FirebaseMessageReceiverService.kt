@@ -17,7 +17,7 @@ class FirebaseMessageReceiverService : FirebaseMessagingService(), KoinComponent
         // The upload runs in GlobalScope, so the service being destroyed does not cancel it. Both
         // result branches ignore the outcome, so a failed upload is not retried here.
         GlobalScope.launch {
-            TokenUploader(repository).invoke(TokenUploader.TokenUploadRequest(newToken)).await().handleResult(
+            TokenUploader(repository).execute(TokenUploader.TokenUploadRequest(newToken)).await().handleResult(
                 onSuccess = { data ->
                     // Do nothing
                 },
