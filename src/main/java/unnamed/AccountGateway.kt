@@ -17,8 +17,8 @@ interface AccountGateway {
     suspend fun refreshAccount()
     suspend fun verifySubscription(verification: SubscriptionVerification): Response<SubscriptionState>
     suspend fun saveSubscriptionState(state: SubscriptionState)
-    suspend fun getSubscriptionState(): SubscriptionState?
     suspend fun reloadSettings()
+    suspend fun getAccount(): SubscriptionState?
 }
 
 class AccountGatewayImpl(
@@ -70,9 +70,8 @@ class AccountGatewayImpl(
 
     override suspend fun saveSubscriptionState(state: SubscriptionState) = store.saveSubscriptionState(state)
 
-    override suspend fun getSubscriptionState(): SubscriptionState? = store.getSubscriptionState()
-
     override suspend fun reloadSettings() = store.saveSendVerifySubscription()
+    override suspend fun getAccount(): SubscriptionState? = store.getSubscriptionState()
 }
 
 class ApiServiceImpl(private val dispatcher: RestApiDispatcher) : ApiService {

@@ -1,14 +1,12 @@
 package unnamed
 
 /**
- * The backend's analytic endpoints: analytic/appsflyer-parameter/ and analytic/facebook-parameter/.
+ * The backend's analytic endpoints (analytic/appsflyer-parameter/, analytic/facebook-parameter/).
  */
 interface AnalyticsRepositoryApi {
     suspend fun sendAppsflyer(request: AppsflyerRequest): ApiResult<String>
     suspend fun sendFacebook(request: FacebookRequest): ApiResult<String>
 }
-
-typealias AnalyticsRepository = AnalyticsRepositoryApi
 
 class AnalyticsRepositoryImpl(private val dispatcher: RestApiDispatcher) : AnalyticsRepositoryApi {
     override suspend fun sendAppsflyer(request: AppsflyerRequest): ApiResult<String> =

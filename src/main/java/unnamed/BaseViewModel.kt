@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.CoroutineContext
 import org.koin.core.component.KoinComponent
 
 /**
@@ -16,4 +17,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun loading(): MutableLiveData<Boolean> = loadingState
 
     fun getLoadingState(): LiveData<Boolean> = loadingState
+
+    fun launchContext(): CoroutineContext = DispatcherProvider.io()
+
+    /** Hook for a screen's view model to reload what it shows. */
+    open fun refresh() {}
 }

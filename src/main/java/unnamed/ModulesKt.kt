@@ -41,7 +41,7 @@ public val authModule = module {
     factory<VpnApi> { VpnRepositoryApiImpl(get()) }
     factory<VpnProfileSource> { VpnProfileSourceImpl(get()) }
     factory<FetcherApi> { FetcherApiImpl(get()) }
-    factory<AnalyticsRepository> { AnalyticsRepositoryImpl(get()) }
+    factory<AnalyticsRepositoryApi> { AnalyticsRepositoryImpl(get()) }
     // Single, so all consumers share one LanguageStore, unlike the factories here, which give a
     // new instance on each lookup.
     single<LanguageStore> { LanguageRepository(get()) }
@@ -69,7 +69,7 @@ public val serviceModule = module {
         )
     }
     factory<SuspendingFetcher> { SuspendingFetcherImpl(get()) }
-    factory<ConnectionTimer> { ConnectionTimerImpl(get(), get()) }
+    factory<ConnectionTimer> { ConnectionTimerImpl(get()) }
     factory<EventTracker> { AnalyticsGatewayImpl(get(), get()) }
     factory<ItemStore> { ItemStoreImpl(get()) }
 }
