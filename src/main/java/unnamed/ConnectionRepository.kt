@@ -9,6 +9,7 @@ interface ConnectionRepository {
     fun getDefaultLocation(type: LocationType): Location?
     fun saveSelectedLocation(location: Location)
     fun currentLocation(): Location?
+    fun getConnections(type: ConnectionType): List<Location>?
 }
 
 typealias LocationsGateway = ConnectionRepository
@@ -31,6 +32,8 @@ class ConnectionRepositoryImpl(
     override fun saveSelectedLocation(location: Location) = locationGateway.saveSelectedLocation(location)
 
     override fun currentLocation(): Location? = locationGateway.getSelectedLocation()
+
+    override fun getConnections(type: ConnectionType): List<Location>? = locationGateway.getLocations(type)
 }
 
 interface ConnectionApi {

@@ -104,7 +104,7 @@ class DialogMessageFragment : BaseBottomDialog() {
                 positiveButtonView.isVisible = true
                 positiveButtonView.text = positiveButtonText
                 positiveButtonView.setOnClickListener {
-                    positiveListener?.onDialogButtonClick(this@DialogMessageFragment)
+                    positiveListener?.onClick(this@DialogMessageFragment)
                 }
             }
 
@@ -112,7 +112,7 @@ class DialogMessageFragment : BaseBottomDialog() {
                 negativeButtonView.isVisible = true
                 negativeButtonView.text = negativeButtonText
                 negativeButtonView.setOnClickListener {
-                    negativeListener?.onDialogButtonClick(this@DialogMessageFragment)
+                    negativeListener?.onClick(this@DialogMessageFragment)
                 }
             }
         }

@@ -71,6 +71,9 @@ public val serviceModule = module {
     factory<ConnectionTimer> { ConnectionTimerImpl(get()) }
     factory<EventTracker> { AnalyticsGatewayImpl(get(), get()) }
     factory<ItemStore> { ItemStoreImpl(get()) }
+    factory<ResourceProvider> { ResourceProviderImpl(get()) }
+    factory<AttachmentProvider> { AttachmentProviderImpl(get(), get()) }
+    factory<InAppUpdater> { InAppUpdaterImpl() }
 }
 
 public val viewModelFactoryModule = module {

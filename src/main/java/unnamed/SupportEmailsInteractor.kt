@@ -6,20 +6,20 @@ class SupportEmailsInteractor(
 
     data class Response(val email: String): UseCase2.Output
 
-    override suspend fun execute(options: DefaultOptions): UseCaseResult<Response> {
+    override suspend fun run(options: DefaultOptions): UseCaseResult<Response> {
 
         val accountType = accountGateway.getAccount()
-        val supportInfo = accountGateway.getSupportEmails()
+        val supportInfo = (accountGateway.getSupportEmails() as? Success)?.value
 
         // If either lookup returns null, no email is chosen and the result is a failure.
         if (accountType != null && supportInfo != null) {
 
             // Only PREMIUM and FREE map to an email; any other account type fails.
             return when {
-                AccountTypeMapper.toAccountType(accountType) == AccountType.PREMIUM ->
-                    success(Response(supportInfo.premiumEmail))
-                AccountTypeMapper.toAccountType(accountType) == AccountType.FREE ->
-                    success(Response(supportInfo.freeEmail))
+                accountType.map() == AccountType.PREMIUM ->
+                    success(Response(supportInfo.message))
+                accountType.map() == AccountType.FREE ->
+                    success(Response(supportInfo.message))
                 else -> failure()
             }
 

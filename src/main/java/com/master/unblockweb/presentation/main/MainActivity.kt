@@ -18,7 +18,10 @@ import unnamed.AppScreen
 import unnamed.BaseActivity
 import unnamed.MainView
 import unnamed.mapLaunchScreenKey
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import unnamed.flushEvents
+import unnamed.isInstallDefaultReferrer
+import unnamed.sendFunnelEvent
 
 class MainActivity : BaseActivity(), MainView {
 

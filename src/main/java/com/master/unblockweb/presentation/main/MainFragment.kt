@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppScreen
 import unnamed.BaseBottomDialog
 import unnamed.BaseFragment2
-import unnamed.CircleAnimation
+import com.master.unblockweb.presentation.global.animation.CircleButtonAnimation
 import unnamed.CountryFlagHelper
 import unnamed.Events
 import unnamed.FragmentMainBinding
@@ -26,7 +26,10 @@ import unnamed.HomeFragmentBinding
 import unnamed.IntentFactory
 import unnamed.Lifecycle
 import unnamed.Location
-import unnamed.MainViewModel2
+import unnamed.MainViewModel
+import unnamed.countryCode
+import unnamed.vpnPermissionDenied
+import unnamed.vpnPermissionGranted
 import unnamed.MenuAction
 import unnamed.NavMenuItem
 import unnamed.NetworkMonitor
@@ -40,9 +43,9 @@ import androidx.core.view.WindowInsetsCompat
 
 class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
-    private lateinit var viewModel: MainViewModel2
+    private lateinit var viewModel: MainViewModel
     private lateinit var vpnViewModel: VpnViewModel
-    private lateinit var circleVpnConnectingAnimation: CircleAnimation
+    private lateinit var circleVpnConnectingAnimation: CircleButtonAnimation
     private lateinit var bindingFragmentMain: FragmentMainBinding
     private lateinit var bindingLayoutMain: HomeFragmentBinding
 
@@ -50,7 +53,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         viewModel.refresh(); }
 
     private fun onPremiumClick(view: View) {
-        appScreenTracker().track(AppScreen.ScreenName.MAIN_TWO)
+        appScreenTracker().setSourceScreen(AppScreen.ScreenName.MAIN_TWO)
         openPremium()
     }
 
@@ -59,7 +62,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      */
     private fun onLocationClick(view: View) {
         viewModel.onLocationTapped()
-        if (!unnamed.NetworkMonitor.isNetworkAvailable()) {
+        if (!unnamed.NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
@@ -71,21 +74,21 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * three pass is the connection toggled.
      */
     private fun onConnectToggleClick(view: View) {
-        if (!unnamed.NetworkMonitor.isNetworkAvailable()) {
+        if (!unnamed.NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
-        if (!viewModel.hasSubscription()) {
+        if (!viewModel.hasConnections()) {
             showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
                 override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
-                    viewModel.onDialogConfirmed() }
+                    viewModel.refreshLocations() }
             })
             return
         }
         if (hasVpnPermission()) {
             // The start and stop callbacks do the same thing, because startOrStopVpn flips the
             // current state either way.
-            viewModel.prepareVpn(vpnViewModel.statusLiveData.value, requireActivity(),
+            viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(),
                 object : unnamed.Lifecycle {
                     override fun start() {
                         setStateConnection(VpnStatus.CONNECTING)
@@ -139,10 +142,10 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * A null value is ignored, so the ad is shown only for a non-null Unit.
      */
     private fun onUnitEvent(unit: Unit?) {
-        unit?.let { getAdController().showAd() } }
+        unit?.let { getAdController().loadAds() } }
 
     private fun onBackgroundEvent(it: Void?) {
-        appScreenTracker().track(AppScreen.ScreenName.BACKGROUND) }
+        appScreenTracker().setSourceScreen(AppScreen.ScreenName.BACKGROUND) }
 
     /**
      * A null state leaves the progress indicator unchanged.
@@ -156,21 +159,21 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     private fun onProxyIntent(intent: Intent?) {
         if (intent != null) {
             startIntentSafely(intent)
-            viewModel.handleProxy()
+            viewModel.clearUnableToConnectIntent()
         }
     }
 
     private fun onFeedbackIntent(intent: Intent?) {
         if (intent != null) {
             startIntentSafely(intent)
-            viewModel.handleFeedback()
+            viewModel.clearFeedbackIntent()
         }
     }
 
     private fun onShareIntent(intent: Intent?) {
         if (intent != null) {
             startIntentSafely(intent)
-            viewModel.handleShare()
+            viewModel.clearShareIntent()
         }
     }
 
@@ -192,7 +195,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     private fun onLocationPremiumClick(view: View) {
         viewModel.onLocationTapped()
-        if (!unnamed.NetworkMonitor.isNetworkAvailable()) {
+        if (!unnamed.NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
@@ -204,14 +207,14 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * VPN_PERMISSION_START so that onActivityResult takes the matching branch.
      */
     private fun onConnectButtonClick(view: View) {
-        if (!unnamed.NetworkMonitor.isNetworkAvailable()) {
+        if (!unnamed.NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
-        if (!viewModel.hasSubscription()) {
+        if (!viewModel.hasConnections()) {
             showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
                 override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
-                    viewModel.onDialogConfirmed() }
+                    viewModel.refreshLocations() }
             })
             return
         }
@@ -253,10 +256,10 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * behaviour.
      */
     override fun observeViewModel(tag: String?) {
-        viewModel.serversLiveData().observe(this) { list -> onServersLoaded(list) }
+        viewModel.itemsLiveData.observe(this) { list -> onServersLoaded(list) }
         showBackButton(false)
-        bindingLayoutMain.buttonConnectAd.setOnClickListener { view -> onLocationPremiumClick(view) }
-        bindingLayoutMain.buttonConnect.setOnClickListener { view -> onConnectButtonClick(view) }
+        bindingLayoutMain.currentLocationLayout.setOnClickListener { view -> onLocationPremiumClick(view) }
+        bindingLayoutMain.btnConnect.setOnClickListener { view -> onConnectButtonClick(view) }
         viewModel.hideBanner(bindingLayoutMain.adView)
     }
 
@@ -283,8 +286,8 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     private fun updateServer(location: Location) {
         val flag = unnamed.CountryFlagHelper.flagResource(requireContext(), location.countryCode)
-        bindingLayoutMain.flagIcon.setImageResource(flag)
-        bindingLayoutMain.locationTitle.text = location.name
+        bindingLayoutMain.serverCountryFlag.setImageResource(flag)
+        bindingLayoutMain.currentServer.text = location.name
     }
 
     /**
@@ -315,14 +318,14 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     override fun onMenuItemSelected(menuItem: NavMenuItem) {
         when (menuItem.action) {
             MenuAction.GET_PREMIUM -> {
-                appScreenTracker().track(AppScreen.ScreenName.MAIN_MENU)
+                appScreenTracker().setSourceScreen(AppScreen.ScreenName.MAIN_MENU)
                 openPremium()
             }
             MenuAction.LANGUAGES -> openLanguages()
             MenuAction.SHARE -> viewModel.shareApp()
-            MenuAction.FEEDBACK -> viewModel.sendFeedback()
-            MenuAction.AD_CONSENT -> viewModel.showAdConsent(requireActivity())
-            MenuAction.RESTORE -> appViewModel().restorePurchases()
+            MenuAction.FEEDBACK -> viewModel.feedbackSupportEmail()
+            MenuAction.AD_CONSENT -> viewModel.onActivityDestroyed(requireActivity())
+            MenuAction.RESTORE -> appViewModel().restorePurchase()
             MenuAction.UNABLE_CONNECT -> viewModel.onUnableToConnect()
             else -> {}
         }
@@ -344,61 +347,61 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     private fun setStateConnection(status: VpnStatus) {
         when (status) {
             VpnStatus.CONFIGURATION, VpnStatus.CONNECTING -> {
-                bindingLayoutMain.textConnectionState.setText(R.string.connecting)
-                bindingLayoutMain.buttonConnect.setImageResource(R.drawable.img_disconnect)
-                bindingLayoutMain.textConnectionState.setCompoundDrawablesWithIntrinsicBounds(
+                bindingLayoutMain.connectionState.setText(R.string.connecting)
+                bindingLayoutMain.btnConnect.setImageResource(R.drawable.img_disconnect)
+                bindingLayoutMain.connectionState.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_cancel,
                     0
                 )
-                bindingLayoutMain.layoutDuration.visibility = View.GONE
-                circleVpnConnectingAnimation.startAnimation()
+                bindingLayoutMain.containerTimerConnectLinearLayout.visibility = View.GONE
+                circleVpnConnectingAnimation.startAnimations()
                 vpnViewModel.stopCounter()
-                bindingLayoutMain.buttonConnect.isEnabled = false
+                bindingLayoutMain.btnConnect.isEnabled = false
             }
             VpnStatus.CONNECTED -> {
-                bindingLayoutMain.buttonConnect.setImageResource(R.drawable.img_connect)
-                bindingLayoutMain.textConnectionState.setText(R.string.connect)
-                bindingLayoutMain.textConnectionState.setCompoundDrawablesWithIntrinsicBounds(
+                bindingLayoutMain.btnConnect.setImageResource(R.drawable.img_connect)
+                bindingLayoutMain.connectionState.setText(R.string.connect)
+                bindingLayoutMain.connectionState.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     0,
                     0
                 )
-                bindingLayoutMain.layoutDuration.visibility = View.VISIBLE
-                circleVpnConnectingAnimation.stopAnimation()
-                vpnViewModel.startCounter()
-                bindingLayoutMain.buttonConnect.isEnabled = true
+                bindingLayoutMain.containerTimerConnectLinearLayout.visibility = View.VISIBLE
+                circleVpnConnectingAnimation.cancelAnimations()
+                vpnViewModel.startCounterVpnConnect()
+                bindingLayoutMain.btnConnect.isEnabled = true
             }
             // The timer text is reset here and in DISCONNECTING, so a stale duration does not stay
             // on screen after the VPN stops.
             VpnStatus.UNKNOWN, VpnStatus.DISCONNECTED -> {
                 bindingLayoutMain.timerText.setText(R.string.default_timer_connect)
-                bindingLayoutMain.buttonConnect.setImageResource(R.drawable.img_disconnect)
-                bindingLayoutMain.textConnectionState.setText(R.string.disconnect)
-                bindingLayoutMain.textConnectionState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                bindingLayoutMain.layoutDuration.visibility = View.GONE
-                circleVpnConnectingAnimation.stopAnimation()
+                bindingLayoutMain.btnConnect.setImageResource(R.drawable.img_disconnect)
+                bindingLayoutMain.connectionState.setText(R.string.disconnect)
+                bindingLayoutMain.connectionState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                bindingLayoutMain.containerTimerConnectLinearLayout.visibility = View.GONE
+                circleVpnConnectingAnimation.cancelAnimations()
                 vpnViewModel.stopCounter()
-                bindingLayoutMain.buttonConnect.isEnabled = true
+                bindingLayoutMain.btnConnect.isEnabled = true
             }
             VpnStatus.DISCONNECTING -> {
                 bindingLayoutMain.timerText.setText(R.string.default_timer_connect)
-                bindingLayoutMain.buttonConnect.setImageResource(R.drawable.img_disconnect)
-                bindingLayoutMain.textConnectionState.setText(R.string.connecting)
-                bindingLayoutMain.textConnectionState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                bindingLayoutMain.layoutDuration.visibility = View.GONE
-                circleVpnConnectingAnimation.startAnimation()
+                bindingLayoutMain.btnConnect.setImageResource(R.drawable.img_disconnect)
+                bindingLayoutMain.connectionState.setText(R.string.connecting)
+                bindingLayoutMain.connectionState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                bindingLayoutMain.containerTimerConnectLinearLayout.visibility = View.GONE
+                circleVpnConnectingAnimation.startAnimations()
                 vpnViewModel.stopCounter()
-                bindingLayoutMain.buttonConnect.isEnabled = true
+                bindingLayoutMain.btnConnect.isEnabled = true
             }
         }
     }
 
     override fun setupListeners() {
         super.setupListeners()
-        bindingLayoutMain.textConnectionState.setOnClickListener { view -> onSettingsClick(view) }
+        bindingLayoutMain.connectionState.setOnClickListener { view -> onSettingsClick(view) }
     }
 
     private fun onSettingsClick(view: View) {
@@ -417,17 +420,17 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.locationLiveData().observe(this) { location -> onServerChanged(location) }
-        viewModel.proxyIntentEvents().observe(this) { intent -> onProxyIntent(intent) }
-        viewModel.feedbackIntentEvents().observe(this) { intent -> onFeedbackIntent(intent) }
-        viewModel.shareIntentEvents().observe(this) { intent -> onShareIntent(intent) }
+        viewModel.selectedLocation.observe(this) { location -> location?.let { onServerChanged(it) } }
+        viewModel.unableToConnectIntent.observe(this) { intent -> onProxyIntent(intent) }
+        viewModel.feedbackIntent.observe(this) { intent -> onFeedbackIntent(intent) }
+        viewModel.shareIntent.observe(this) { intent -> onShareIntent(intent) }
         vpnViewModel.statusLiveData.observe(this) { status -> onVpnStatusEvent(status) }
-        vpnViewModel.durationText().observe(this) { text -> onTimerTextChanged(text) }
-        vpnViewModel.getLocationLiveData().observe(this) { location -> onServerSelected(location) }
-        viewModel.getAdRequests().observe(this) { event -> onAdRequested(event) }
-        billingEvents().unitEvents().observe(this) { unit -> onUnitEvent(unit) }
-        viewModel.backgroundEvents().observe(this) { event -> onBackgroundEvent(event) }
-        appViewModel().requestState().observe(this) { inProgress -> onRequestStateChanged(inProgress) }
+        vpnViewModel.durationText.observe(this) { text -> onTimerTextChanged(text) }
+        vpnViewModel.locationLiveData.observe(this) { location -> onServerSelected(location) }
+        viewModel.newVersionEvent.observe(this) { event -> onAdRequested(event) }
+        billingEvents().freeUserEvent.observe(this) { unit -> onUnitEvent(unit) }
+        viewModel.interstitialEvent.observe(this) { event -> onBackgroundEvent(event) }
+        appViewModel().loading().observe(this) { inProgress -> onRequestStateChanged(inProgress) }
     }
 
     /**
@@ -445,7 +448,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             }
             if (requestCode == VPN_USER_PERMISSION_START) {
                 viewModel.trackEvent(Events.vpnPermissionGranted())
-                viewModel.prepareVpn(vpnViewModel.statusLiveData.value, requireActivity(), object : unnamed.Lifecycle {
+                viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(), object : unnamed.Lifecycle {
                     override fun start() {
                         screenTitle()
                         setStateConnection(VpnStatus.CONNECTING)
@@ -479,11 +482,11 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.startMonitoring(requireContext()) }
+        viewModel.onScreenVisible(requireContext()) }
 
     override fun onStop() {
         super.onStop()
-        viewModel.stopMonitoring() }
+        viewModel.cancelInterstitialJob() }
 
     /**
      * setStateConnection uses circleVpnConnectingAnimation, so a VPN status delivered before this
@@ -495,7 +498,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         showAppVersion()
         val innerCircle: ImageView = bindingLayoutMain.circleInnerConnecting
         val outerCircle: ImageView = bindingLayoutMain.circleOutConnecting
-        circleVpnConnectingAnimation = unnamed.CircleAnimation(innerCircle, outerCircle)
+        circleVpnConnectingAnimation = CircleButtonAnimation(mapOf(innerCircle to 0L, outerCircle to 750L))
     }
 
     override fun initViewModels() {
@@ -503,7 +506,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         // shared with every fragment of that activity. A fragment that is not attached throws
         // instead of leaving the lateinit unset.
         super.initViewModels()
-        viewModel = viewModelFactory().create(this, MainViewModel2::class.java)
+        viewModel = viewModelFactory().getFragmentViewModel(this, MainViewModel::class.java)
         val activity = getActivity()
         if (activity != null) {
             vpnViewModel = ViewModelProvider(activity).get(VpnViewModel::class.java)
@@ -518,14 +521,14 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      */
     override fun observeFreeSubscriptionState() {
         lifecycleScope.launch {
-            viewModel.serverFlow().collect { list -> fillServerAdapter(list, false) }
+            viewModel.items.collect { list -> fillServerAdapter(list, false) }
         }
-        val refreshEvents: unnamed.SingleLiveEvent<Void> = appViewModel().refreshEvents()
+        val refreshEvents: unnamed.SingleLiveEvent<Void> = appViewModel().restoreFinished
         refreshEvents.observe(this) { event -> onViewModelRefresh(event) }
         showBackButton(true)
         setNavBackClickListener { view -> onPremiumClick(view) }
-        bindingLayoutMain.buttonConnectAd.setOnClickListener { view -> onLocationClick(view) }
-        bindingLayoutMain.buttonConnect.setOnClickListener { view -> onConnectToggleClick(view) }
+        bindingLayoutMain.currentLocationLayout.setOnClickListener { view -> onLocationClick(view) }
+        bindingLayoutMain.btnConnect.setOnClickListener { view -> onConnectToggleClick(view) }
         bindingLayoutMain.adView.setOnClickListener { view -> onStopClick(view) }
         viewModel.showBanner(bindingLayoutMain.adView)
         lifecycleScope.launch {

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.LifecycleListener
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Builds one endlessly looping animator set per view. Each map value is that view's start delay in
  * milliseconds, so different delays offset the pulses.
  */
-class CircleButtonAnimation constructor(viewWithStartDelay: Map<View, Long>) : LifecycleListener {
+class CircleButtonAnimation constructor(viewWithStartDelay: Map<View, Long>) : LifecycleObserver {
     private val className = CircleButtonAnimation::class.java.simpleName
 
     private val scaleXProperty = "scaleX"
