@@ -1,7 +1,24 @@
 package unnamed
 
+import com.ralvidor.connect.settings.SettingsActivity
+import org.koin.core.context.GlobalContext
+
 /**
  * The injector behind BaseApplication.getComponent()/getAppComponent(), written by hand in place
- * of the generated one. The Java screens' inject(...) methods are added here as they compile.
+ * of the generated one. It fills the fields the Java screens read: one billing helper over the
+ * program's billing (AdManager, from the running Koin graph), the banner helper, the presenters.
  */
-class AppComponent
+class AppComponent {
+
+    fun inject(activity: BaseActivity) {
+        val app = BaseApplication.getInstance()
+        val billing = BillingHelper(GlobalContext.getOrNull()?.getOrNull<AdManager>())
+        activity.billingHelper = billing
+        activity.subscriptionManager = billing
+        activity.billingManager = billing
+        activity.bannerHelper = BannerHelper()
+        when (activity) {
+            is SettingsActivity -> activity.settingsPresenter = SettingsPresenter(activity, PreferenceStore(app))
+        }
+    }
+}

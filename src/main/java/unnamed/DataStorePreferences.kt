@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DataStorePreferences(
   val context: Context, namePreference: String, withMigration: Boolean
-) : PreferenceStore {
+) : PreferenceStore(context, namePreference) {
   /**
    * Extension delegate on Context, held per instance. With withMigration, keys from the
    * SharedPreferences file of the same name are moved in on first access.

@@ -1,11 +1,27 @@
 package unnamed
 
+import org.koin.core.context.GlobalContext
+
 /**
  * Install parameters sent to the backend's analytic endpoints (AnalyticsGatewayImpl).
  */
 interface EventTracker {
     suspend fun sendAnalyticAppsflyerParameter(): DataResult<String>
     suspend fun sendAnalyticFacebookParameter(): DataResult<String>
+
+    /**
+     * The Java screens' events, handed to the program's analytics (AnalyticsTracker) when the
+     * running Koin graph holds it.
+     */
+    companion object {
+        @JvmStatic
+        fun track(event: String) {
+            GlobalContext.getOrNull()?.getOrNull<AnalyticsTracker>()?.trackValue(event)
+        }
+
+        @JvmStatic
+        fun trackGoPremiumClick() = track("go_premium_click")
+    }
 }
 
 class AppsFlyerParamSender(val analyticsGateway: EventTracker) : UseCase2<DefaultOptions, ClientEvent>() {

@@ -77,7 +77,9 @@ public class BaseAppActivity extends BaseActivity
 
     protected void openPremiumDialog()
     {
-        (new PremiumDialog()).show(fragmentManager(), PremiumDialog.class.getName());
+        PremiumDialog dialog = new PremiumDialog();
+        dialog.billingHelper = billingHelper;
+        dialog.show(fragmentManager(), PremiumDialog.class.getName());
     }
 
     protected boolean shouldShowGoPremium()

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The Java dialogs' events under their own names; each goes through EventTracker.track.
+ */
+public final class Analytics {
+
+    private Analytics() {
+    }
+
+    public static void logToolbarPremiumClose() {
+        EventTracker.track("toolbar_premium_close");
+    }
+
+    public static void logToolbarPremiumDismiss() {
+        EventTracker.track("toolbar_premium_dismiss");
+    }
+
+    public static void logPremiumContinue() {
+        EventTracker.track("premium_continue");
+    }
+
+    public static void logMonthlyPremium() {
+        EventTracker.track("monthly_premium");
+    }
+
+    public static void logYearlyPremium() {
+        EventTracker.track("yearly_premium");
+    }
+}
