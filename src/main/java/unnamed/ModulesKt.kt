@@ -33,14 +33,14 @@ public val authModule = module {
     factory<SessionCommands> { AccountRepositoryStoreImpl(get()) }
     factory<ConnectionApi> { ConnectionApiImpl(get()) }
     factory<LocationGateway> { LocationStorage(get()) }
-    factory<SettingsRepository> { SettingsRepositoryImpl(get()) }
+    factory<SettingsRepository> { AdsRepositoryApiImpl(get()) }
     factory<AdsConfig> { PreferenceAdsConfig(get()) }
     factory<FileStorage> { FileStorageImpl(get()) }
     factory<DeviceInfoProvider> { DeviceInfoProviderImpl(get()) }
     factory<VpnApi> { VpnRepositoryApiImpl(get()) }
     factory<VpnProfileSource> { VpnProfileSourceImpl(get()) }
     factory<FetcherApi> { FetcherApiImpl(get()) }
-    factory<AnalyticsRepository> { AnalyticsRepositoryImpl(get()) }
+    factory<AnalyticsRepositoryApi> { AnalyticsRepositoryImpl(get()) }
     // Single, so all consumers share one LanguageStore, unlike the factories here, which give a
     // new instance on each lookup.
     single<LanguageStore> { LanguageRepository(get()) }
@@ -68,7 +68,7 @@ public val serviceModule = module {
         )
     }
     factory<SuspendingFetcher> { SuspendingFetcherImpl(get()) }
-    factory<ConnectionTimer> { ConnectionTimerImpl(get(), get()) }
+    factory<ConnectionTimer> { ConnectionTimerImpl(get()) }
     factory<EventTracker> { AnalyticsGatewayImpl(get(), get()) }
     factory<ItemStore> { ItemStoreImpl(get()) }
 }
