@@ -55,15 +55,14 @@ import org.strongswan.android.logic.CharonVpnService;
 import org.strongswan.android.logic.TrustedCertificateManager;
 
 import unnamed.Analytics;
-import unnamed.AppLogger;
 import unnamed.CheckboxMenuItem;
 import androidx.fragment.app.DialogFragment;
 import unnamed.MainPresenter;
+import unnamed.Logger;
 import unnamed.MainView;
 import unnamed.MenuItem;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
-import unnamed.RatingDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SimpleMenuItem;
@@ -278,7 +277,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
             e.printStackTrace();
         }
 
-        AppLogger.log(tag, "current push token: " + FirebaseInstanceId.getInstance().getToken());
+        Logger.log(tag, "current push token: " + FirebaseInstanceId.getInstance().getToken());
     }
 
     /**
@@ -354,7 +353,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        AppLogger.log(tag, "email: " + email + ", files: " + logFiles.length);
+        Logger.log(tag, "email: " + email + ", files: " + logFiles.length);
 
         ArrayList<Uri> uris = new ArrayList<>();
         for (File file : logFiles) {
@@ -420,7 +419,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
      * The rating is truncated to an int, so 4.5 stars becomes 4. The presenter is told before the
      * dialog closes.
      */
-    private void onRateUsRated(RatingDialog dialog, float stars) {
+    private void onRateUsRated(DialogFragment dialog, float stars) {
         presenter.onRated((int) stars);
         dialog.dismiss();
     }
@@ -428,7 +427,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
     /**
      * Does not dismiss the dialog itself.
      */
-    private void onRateUsLater(RatingDialog dialog, float stars) {
+    private void onRateUsLater(DialogFragment dialog, float stars) {
         presenter.onRateLater();
     }
 

@@ -211,7 +211,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         }
 
         private void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-            ((WifiMenuItem) item).enabled = isChecked;
+            ((WifiMenuItem) item).checked = isChecked;
             listener.onClick(position, item);
         }
 
@@ -270,7 +270,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             name.setText(menuItem.title);
             // The track colour comes from a string resource, not a colour resource.
             wifiSwitch.setTrackEnableColor(itemView.getContext().getString(R.string.switch_wifi_enabled));
-            wifiSwitch.setChecked(menuItem.enabled);
+            wifiSwitch.setChecked(menuItem.checked);
         }
     }
 }
