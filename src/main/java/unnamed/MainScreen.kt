@@ -31,8 +31,6 @@ internal typealias OnAdListener = Lifecycle
 
 enum class MenuAction { GET_PREMIUM, LANGUAGES, SHARE, FEEDBACK, AD_CONSENT, RESTORE, UNABLE_CONNECT }
 
-/** One drawer entry: what it does, its title and, for the languages entry, the current language. */
-open class MenuItem(val action: MenuAction, val titleRes: Int, val subtitle: String? = null)
 
 object MenuItemsFactory {
     /** The drawer of a free user; the ad consent entry shows while the ad service asks for it. */
