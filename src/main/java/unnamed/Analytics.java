@@ -27,4 +27,16 @@ public final class Analytics {
     public static void logYearlyPremium() {
         EventTracker.track("yearly_premium");
     }
+
+    public static void logSkipClick() {
+        EventTracker.track("vip_skip_click");
+    }
+
+    public static void logBuyClick() {
+        EventTracker.track("vip_buy_click");
+    }
+
+    public static void logVipShown() {
+        EventTracker.track("vip_shown");
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvidor.connect.get_premium_free.PremiumForFreeActivity
+import com.ralvidor.connect.redeem.RedeemActivity
 import com.ralvidor.connect.settings.SettingsActivity
 import org.koin.core.context.GlobalContext
 
@@ -19,6 +21,8 @@ class AppComponent {
         activity.bannerHelper = BannerHelper()
         when (activity) {
             is SettingsActivity -> activity.settingsPresenter = SettingsPresenter(activity, PreferenceStore(app))
+            is RedeemActivity -> activity.presenter = RedeemPresenter(activity)
+            is PremiumForFreeActivity -> activity.presenter = PremiumForFreePresenter(activity, app)
         }
     }
 }

@@ -28,4 +28,19 @@ public class BillingHelper {
 
     public void onCongratulationConfirmed() {
     }
+
+    public void trackScreen() {
+        EventTracker.track("premium_price_screen");
+    }
+
+    public void trackTrialScreen() {
+        EventTracker.track("premium_trial_screen");
+    }
+
+    /**
+     * The trial offer follows the paywall when the ad settings ask for the extra premium screen.
+     */
+    public boolean shouldShowTrial() {
+        return new PreferenceAdsConfig(BaseApplication.getInstance()).isShowExtraPremium();
+    }
 }

@@ -21,6 +21,16 @@ interface EventTracker {
 
         @JvmStatic
         fun trackGoPremiumClick() = track("go_premium_click")
+
+        @JvmStatic
+        fun shareClicked() = track("share_click")
+
+        @JvmStatic
+        fun faqOpened() = track("faq_opened")
+
+        @JvmStatic
+        fun trackConnectionCheck(domain: String, ourCheck: String, standardCheck: String) =
+            track("connection_check domain=$domain our=$ourCheck standard=$standardCheck")
     }
 }
 

@@ -106,7 +106,10 @@ class SplashRoutingTest {
                     factory<AnalyticsTracker> { Events(listOf(ScreenTracker(get()))) }
                     single<AppScreen> { AppScreen() }
                     single<AdController> { Ads(get()) }
-                    single<AdManager> { object : AdManager() { override fun connect() {} } }
+                    single<AdManager> { object : AdManager() {
+                        override fun connect() {}
+                        override fun launchSubscription(activity: android.app.Activity?, productId: String, subscriptionType: String, screenName: String) {}
+                    } }
                 }
             )
         }

@@ -139,6 +139,16 @@ public class VipDialog extends BaseDialog {
 		return views;
 	}
 
+	public VipDialog setSkipListener(DialogClickListener<VipDialog> skipListener) {
+		this.skipListener = skipListener;
+		return this;
+	}
+
+	public VipDialog setBuyListener(DialogClickListener<VipDialog> buyListener) {
+		this.buyListener = buyListener;
+		return this;
+	}
+
 	@Override public int getLayoutId() {
 		return R.layout.vip_d;
 	}

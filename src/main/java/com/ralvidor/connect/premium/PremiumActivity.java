@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.master.unblockweb.R;
 
 import unnamed.BaseActivity;
-import unnamed.ScreenPagerAdapter;
+import unnamed.LocationPagerAdapter;
 
 /**
  * Two-page tutorial. The continue button steps through the pages and closes the screen after the
@@ -38,7 +38,7 @@ public class PremiumActivity extends BaseActivity {
         setContentView(R.layout.activity_premium);
         ButterKnife.bind(this);
 
-        ScreenPagerAdapter screenPagerAdapter = new ScreenPagerAdapter(getSupportFragmentManager());
+        LocationPagerAdapter screenPagerAdapter = new LocationPagerAdapter(getSupportFragmentManager());
         // Pages follow the order of addFragment: this one is index 0 and the next is index 1.
         screenPagerAdapter.addFragment(PremiumTutorialFragment.newInstance(R.drawable.img_tutorial_one, R.string.premium_tutorial_title_one, R.string.premium_tutorial_message_one));
         screenPagerAdapter.addFragment(PremiumTutorialFragment.newInstance(R.drawable.img_tutorial_two, R.string.premium_tutorial_title_two, R.string.premium_tutorial_message_two));
