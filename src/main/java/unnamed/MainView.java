@@ -7,7 +7,7 @@ import java.io.File;
  * implements it too and takes none of these calls, hence the empty defaults.
  */
 public interface MainView {
-    default void onPremiumChanged(boolean premium) {}
+    void onPremiumChanged(boolean premium);
 
     default void initMenu(boolean premium) {}
 
