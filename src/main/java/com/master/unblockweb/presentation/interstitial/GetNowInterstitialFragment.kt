@@ -25,13 +25,13 @@ class GetNowInterstitialFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_get_now_interstitial
 
-    override fun initViewModel() {
-        super.initViewModel()
+    override fun initViews() {
+        super.initViews()
         viewModel = mainViewModel.getFragmentViewModel(this, GetNowViewModel::class.java)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
 
         with(viewModel){
             pageUrlLiveData.observe(this@GetNowInterstitialFragment){
@@ -64,12 +64,12 @@ class GetNowInterstitialFragment : BaseFragment() {
     ) : WebViewClient(){
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            fragment.finishLoading()
+            fragment.hideLoading()
         }
 
         override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
             super.onPageStarted(view, url, bitmap)
-            fragment.startLoading()
+            fragment.showLoading()
         }
     }
 

@@ -36,13 +36,12 @@ class InterstitialFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_interstitial
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun initListeners() {
+        super.initListeners()
         binding.getNowButton.setOnClickListener {
             viewModel.onGetNowClicked()
-            // getNavController may return null, and then the click only reports to the view model.
-            getNavController()
-                ?.safeNavigate(R.id.action_interstitialFragment_to_getNowInterstitialFragment)
+            // Without a nav controller the click only reports to the view model.
+            navigateTo(R.id.action_interstitialFragment_to_getNowInterstitialFragment)
         }
 
         binding.closeButton.setOnClickListener {
@@ -99,8 +98,7 @@ class InterstitialFragment : BaseFragment() {
             )
         }
         if (destination == ScreenFlow.Screen.GET_NOW_INTERSTITIAL) {
-            getNavController()
-                ?.safeNavigate(R.id.action_interstitialFragment_to_getNowInterstitialFragment)
+            navigateTo(R.id.action_interstitialFragment_to_getNowInterstitialFragment)
         }
         // Runs in every case, including right after navigating to the get-now screen.
         requireActivity().finish()
