@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.fragment.app.c
+import androidx.fragment.app.DialogFragment
 import com.master.unblockweb.R
 
-class LoadingDialogFragment : c() {
+class LoadingDialogFragment : DialogFragment() {
 
     fun dismissIfShowing() {
         // Checks the fragment's hidden flag, not whether the dialog is visible.
