@@ -6,7 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.master.unblockweb.R;
 
 public final class ConfirmDialogBinding implements ViewBinding {
     @NonNull
@@ -28,6 +31,12 @@ public final class ConfirmDialogBinding implements ViewBinding {
         this.titleView = textView4;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     @NonNull
     public static ConfirmDialogBinding bind(@NonNull View view) {
         // Lookups run in order and i always holds the id being looked up, so the exception names
@@ -35,8 +44,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
         int i = R.id.message;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
         if (textView != null) {
-            // These ids come from a different R class than message and title, and all four must be
-            // present in the inflated layout.
+            // All four must be present in the inflated layout.
             i = com.master.unblockweb.R.id.negative_text_view;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.master.unblockweb.R.id.negative_text_view);
             if (textView2 != null) {

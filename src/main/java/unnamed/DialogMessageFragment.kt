@@ -13,7 +13,7 @@ import com.master.unblockweb.R
  * the arguments bundle.
  */
 class DialogMessageFragment : BaseBottomDialog() {
-    private val binding by viewBinding(DialogMessageBinding::bind)
+    private val binding by viewBinding(ConfirmDialogBinding::bind)
 
     private var title: String? = null
     private var message: String? = null
@@ -104,7 +104,7 @@ class DialogMessageFragment : BaseBottomDialog() {
                 positiveButtonView.isVisible = true
                 positiveButtonView.text = positiveButtonText
                 positiveButtonView.setOnClickListener {
-                    positiveListener?.onDialogButtonClick(this@DialogMessageFragment)
+                    positiveListener?.onClick(this@DialogMessageFragment)
                 }
             }
 
@@ -112,7 +112,7 @@ class DialogMessageFragment : BaseBottomDialog() {
                 negativeButtonView.isVisible = true
                 negativeButtonView.text = negativeButtonText
                 negativeButtonView.setOnClickListener {
-                    negativeListener?.onDialogButtonClick(this@DialogMessageFragment)
+                    negativeListener?.onClick(this@DialogMessageFragment)
                 }
             }
         }
