@@ -23,8 +23,6 @@ typealias ServerLocation = Location
 
 typealias ConnectionType = LocationType
 
-typealias FetchedData = AppVersion
-
 typealias GetSupportEmailInteractor = SupportEmailsInteractor
 
 internal typealias OnAdListener = Lifecycle
@@ -147,10 +145,6 @@ class CheckAppVersionInteractor(private val suspendingFetcher: SuspendingFetcher
     override suspend fun run(params: DefaultOptions): UseCaseResult<FetchedData> = suspendingFetcher.fetch()
 }
 
-class SuspendingFetcherImpl(private val dispatcher: RestApiDispatcher) : SuspendingFetcher {
-    override suspend fun fetch(): DataResult<FetchedData> =
-        dispatcher.request { getAppVersion().executeRequest { it } }.toResponse()
-}
 
 class LanguagesInteractor(private val itemStore: ItemStore) : UseCase2<DefaultOptions, LanguagesInteractor.Response>() {
     data class Response(val languages: List<Language>) : UseCase2.Output
