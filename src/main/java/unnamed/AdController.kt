@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  * loadConfig yields an AdsType, which saveProduct accepts; requestProduct yields an AdsInfo, which
  * saveConfig accepts.
  */
-internal interface AdController {
+interface AdController {
 
-    val isReady: Boolean
+    fun isReady(): Boolean
 
     fun loadAds()
 

@@ -13,7 +13,7 @@ import com.master.unblockweb.R
  * the arguments bundle.
  */
 class DialogMessageFragment : BaseBottomDialog() {
-    private val binding by viewBinding(DialogMessageBinding::bind)
+    private val binding by viewBinding(ConfirmDialogBinding::bind)
 
     private var title: String? = null
     private var message: String? = null
