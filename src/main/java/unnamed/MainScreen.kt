@@ -23,8 +23,6 @@ typealias ServerLocation = Location
 
 typealias ConnectionType = LocationType
 
-typealias FetchedData = AppVersion
-
 typealias GetSupportEmailInteractor = SupportEmailsInteractor
 
 internal typealias OnAdListener = Lifecycle
@@ -145,11 +143,6 @@ class InAppUpdaterImpl : InAppUpdater {
 /** The app version the backend offers (version/). */
 class CheckAppVersionInteractor(private val suspendingFetcher: SuspendingFetcher) : UseCase2<DefaultOptions, FetchedData>() {
     override suspend fun run(params: DefaultOptions): UseCaseResult<FetchedData> = suspendingFetcher.fetch()
-}
-
-class SuspendingFetcherImpl(private val dispatcher: RestApiDispatcher) : SuspendingFetcher {
-    override suspend fun fetch(): DataResult<FetchedData> =
-        dispatcher.request { getAppVersion().executeRequest { it } }.toResponse()
 }
 
 class LanguagesInteractor(private val itemStore: ItemStore) : UseCase2<DefaultOptions, LanguagesInteractor.Response>() {
