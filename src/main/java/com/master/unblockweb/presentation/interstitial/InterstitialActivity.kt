@@ -3,18 +3,16 @@ package com.master.unblockweb.presentation.interstitial
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.core.app.ActivityCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.master.unblockweb.R
-import unnamed.ActivityViewBindings
-import unnamed.ActivityViews
 import unnamed.BaseActivity
 import unnamed.RootViewInterstitial
-import unnamed.ViewBindingUtils
 
 class InterstitialActivity : BaseActivity() {
 
-    private val binding: RootViewInterstitial by ActivityViewBindings.viewBinding(
-        this,
-        ViewBindingUtils.emptyCallback(),
+    private val binding: RootViewInterstitial by viewBinding(
+        {},
         InterstitialRootViewBinder(R.id.root_view_interstitial)
     )
 
@@ -28,7 +26,7 @@ class InterstitialActivity : BaseActivity() {
     ) : (ComponentActivity) -> RootViewInterstitial {
 
         override fun invoke(activity: ComponentActivity): RootViewInterstitial {
-            val view: View = ActivityViews.requireViewById(activity, id)
+            val view: View = ActivityCompat.requireViewById(activity, id)
             return RootViewInterstitial.bind(view)
         }
 

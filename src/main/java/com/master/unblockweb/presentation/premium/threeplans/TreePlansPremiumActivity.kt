@@ -5,18 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.core.app.ActivityCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.master.unblockweb.R
-import unnamed.ActivityViewBindings
-import unnamed.ActivityViews
 import unnamed.BaseActivity
 import unnamed.RootViewPlans
-import unnamed.ViewBindingUtils
 
 class TreePlansPremiumActivity : BaseActivity() {
 
-    private val binding: RootViewPlans by ActivityViewBindings.viewBinding(
-        this,
-        ViewBindingUtils.emptyCallback(),
+    private val binding: RootViewPlans by viewBinding(
+        {},
         PlansRootViewBinder(R.id.root_view_plans)
     )
 
@@ -25,7 +23,7 @@ class TreePlansPremiumActivity : BaseActivity() {
     ) : (ComponentActivity) -> RootViewPlans {
 
         override fun invoke(activity: ComponentActivity): RootViewPlans {
-            val view: View = ActivityViews.requireViewById(activity, id)
+            val view: View = ActivityCompat.requireViewById(activity, id)
             return RootViewPlans.bind(view)
         }
 
