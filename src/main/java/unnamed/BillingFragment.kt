@@ -6,6 +6,7 @@ abstract class BillingFragment : BaseFragment() {
     internal lateinit var subscriptionStateViewModel: SubscriptionStateViewModel
     lateinit var viewModelPlayStoreBillingViewModel: PlayStoreBillingViewModel
     lateinit var changeSubscriptionStateViewModel: ChangeSubscriptionStateViewModel
+    val billingViewModel: PlayStoreBillingViewModel get() = viewModelPlayStoreBillingViewModel
 
     /**
      * All three lateinit models must already be assigned by initViews, or reading them throws.
@@ -17,7 +18,7 @@ abstract class BillingFragment : BaseFragment() {
             this
         ) { free ->
             Log.v(
-                logTag,
+                fragmentTag,
                 "observeViewModels subscription_state_free 1: $free "
             )
             refreshUi()
@@ -26,18 +27,19 @@ abstract class BillingFragment : BaseFragment() {
             showMessage(msg)
         }
         // Both billing results refresh the shared subscription state after updating this screen.
-        viewModelPlayStoreBillingViewModel.getFreeEvent().observe(this) { free ->
+        viewModelPlayStoreBillingViewModel.freeUserLiveData.observe(this) { free ->
             refreshUi()
             changeSubscriptionStateViewModel.updateSubscriptionState()
         }
-        viewModelPlayStoreBillingViewModel.getTokenLiveData().observe(this) { msg ->
+        viewModelPlayStoreBillingViewModel.tokenLiveData.observe(this) { msg ->
             showMessage(msg)
             changeSubscriptionStateViewModel.updateSubscriptionState()
         }
     }
 
-    abstract fun showMessage(message: String)
-    abstract fun refreshUi()
+    abstract fun showMessage(message: String?)
+    open fun refreshUi() = Unit
+    open fun initToolbar() = Unit
 
     /**
      * Re-queried on every resume, not only on first creation.

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.master.unblockweb.R
 import com.master.unblockweb.databinding.FragmentExtraSubscriptionBinding
-import unnamed.BaseFragment
+import unnamed.BillingFragment
 import unnamed.ExtraPremiumViewModel
 import unnamed.PremiumNavigation
 
-class ExtraPremiumFragment : BaseFragment(), ExtraPlansAdapter.Callbacks {
+class ExtraPremiumFragment : BillingFragment(), ExtraPlansAdapter.Callbacks {
 
     private lateinit var viewModel: ExtraPremiumViewModel
     private val binding by viewBinding(FragmentExtraSubscriptionBinding::bind)
@@ -29,7 +29,7 @@ class ExtraPremiumFragment : BaseFragment(), ExtraPlansAdapter.Callbacks {
     override fun initData() {
         super.initData()
         viewModel.screenState.observe(this) { event -> navigateToMainPremium(event) }
-        billingViewModel.getPricesState().observe(this) { pricesMap -> onLaunchScreenLoaded(pricesMap) }
+        billingViewModel.pricesState.observe(this) { pricesMap -> onLaunchScreenLoaded(pricesMap) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,12 +8,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.master.unblockweb.R
 import com.master.unblockweb.databinding.FragmentTreePlansSubscriptionBinding
 import com.master.unblockweb.presentation.webview.WebViewActivity
-import unnamed.BaseFragment
+import unnamed.BillingFragment
 import unnamed.PremiumNavigation
 import unnamed.TreePlansViewModel
 import unnamed.ViewsAppearanceObserver
 
-class TreePlansPremiumFragment : BaseFragment() {
+class TreePlansPremiumFragment : BillingFragment() {
 
     /**
      * animationDelay stays 0, so the image starts first, the title 500 ms later and the plans 1000
@@ -38,7 +38,7 @@ class TreePlansPremiumFragment : BaseFragment() {
         super.initData()
         viewModel.screenState.observe(this) { event -> onNavigationEvent(event) }
         billingViewModel.getLoadingState().observe(this) { isLoading -> onLoadingChanged(isLoading) }
-        billingViewModel.getPricesState().observe(this) { pricesMap -> onPricesLoaded(pricesMap) }
+        billingViewModel.pricesState.observe(this) { pricesMap -> onPricesLoaded(pricesMap) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,12 +66,12 @@ class TreePlansPremiumFragment : BaseFragment() {
 
     private fun onWeeklyPlanClick(v: View) {
         viewModel.onWeeklyPlanClicked()
-        billingViewModel.launchPurchase(requireActivity())
+        billingViewModel.launchWeeklyPurchase(requireActivity())
     }
 
     private fun onTrialPlanClick(v: View) {
         viewModel.onTrialPlanClicked()
-        billingViewModel.launchTrialPurchase(requireActivity())
+        billingViewModel.launchWeeklyPurchase(requireActivity())
     }
 
     private fun onMonthlyPlanClick(v: View) {
@@ -81,7 +81,7 @@ class TreePlansPremiumFragment : BaseFragment() {
 
     private fun onYearlyPlanClick(v: View) {
         viewModel.onYearlyPlanClicked()
-        billingViewModel.launchPurchase(requireActivity())
+        billingViewModel.launchYearlyPurchase(requireActivity())
     }
 
     private fun onRestoreClick(v: View) = viewModel.onCloseClicked()
