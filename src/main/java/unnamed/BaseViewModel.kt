@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.CoroutineContext
 import org.koin.core.component.KoinComponent
@@ -9,6 +11,12 @@ import org.koin.core.component.KoinComponent
  */
 abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun logTag(): String = javaClass.simpleName
+
+    private val loadingState = MutableLiveData<Boolean>()
+
+    fun loading(): MutableLiveData<Boolean> = loadingState
+
+    fun getLoadingState(): LiveData<Boolean> = loadingState
 
     fun launchContext(): CoroutineContext = DispatcherProvider.io()
 

@@ -38,7 +38,7 @@ class SplashRoutingTest {
     private lateinit var backend: BackendStandIn
 
     private class Ads(private val settings: SettingsRepository) : AdController {
-        override val isReady = false
+        override fun isReady() = false
         override fun loadAds() {}
         override suspend fun loadConfig(): DataResult<AdsType> = settings.getTypeAds().toResponse()
         override fun isAdsEnabled() = false
@@ -110,6 +110,8 @@ class SplashRoutingTest {
                         object : AdManager() {
                             override fun connect() {}
                             override fun launchSubscription(activity: Activity?, productId: String, subscriptionType: String, screenName: String) {}
+                            override fun clearListener() {}
+                            override fun setListener(onChangeOnChangeSubscription: PurchaseListener) {}
                         }
                     }
                 }
