@@ -106,14 +106,7 @@ class SplashRoutingTest {
                     factory<AnalyticsTracker> { Events(listOf(ScreenTracker(get()))) }
                     single<AppScreen> { AppScreen() }
                     single<AdController> { Ads(get()) }
-                    single<AdManager> {
-                        object : AdManager() {
-                            override fun connect() {}
-                            override fun launchSubscription(activity: Activity?, productId: String, subscriptionType: String, screenName: String) {}
-                            override fun clearListener() {}
-                            override fun setListener(onChangeOnChangeSubscription: PurchaseListener) {}
-                        }
-                    }
+                    single<AdManager> { PlayStoreBillingImpl(get()) }
                 }
             )
         }
