@@ -1,7 +1,11 @@
 package unnamed
 
+import com.ralvidor.connect.ConnectivityReceiver
+import com.ralvidor.connect.firebase.PushInstantIDService
 import com.ralvidor.connect.get_premium_free.PremiumForFreeActivity
 import com.ralvidor.connect.redeem.RedeemActivity
+import com.ralvidor.connect.servers.ServersActivity
+import com.ralvidor.connect.servers.ServersAdapter
 import com.ralvidor.connect.settings.SettingsActivity
 import org.koin.core.context.GlobalContext
 
@@ -23,6 +27,20 @@ class AppComponent {
             is SettingsActivity -> activity.settingsPresenter = SettingsPresenter(activity, PreferenceStore(app))
             is RedeemActivity -> activity.presenter = RedeemPresenter(activity)
             is PremiumForFreeActivity -> activity.presenter = PremiumForFreePresenter(activity, app)
+            is ServersActivity -> activity.presenter = ServersPresenter(activity, ServersRepository(), PreferencesManager())
         }
+    }
+
+    fun inject(receiver: ConnectivityReceiver) {
+        receiver.connectionHandler = ConnectionHandler()
+    }
+
+    fun inject(service: PushInstantIDService) {
+        service.tokenRepository = PreferencesManager()
+    }
+
+    fun inject(adapter: ServersAdapter) {
+        adapter.serversRepository = ServersRepository()
+        adapter.preferences = PreferencesManager()
     }
 }

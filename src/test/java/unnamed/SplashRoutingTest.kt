@@ -38,7 +38,7 @@ class SplashRoutingTest {
     private lateinit var backend: BackendStandIn
 
     private class Ads(private val settings: SettingsRepository) : AdController {
-        override val isReady = false
+        override fun isReady() = false
         override fun loadAds() {}
         override suspend fun loadConfig(): DataResult<AdsType> = settings.getTypeAds().toResponse()
         override fun isAdsEnabled() = false
@@ -106,12 +106,7 @@ class SplashRoutingTest {
                     factory<AnalyticsTracker> { Events(listOf(ScreenTracker(get()))) }
                     single<AppScreen> { AppScreen() }
                     single<AdController> { Ads(get()) }
-                    single<AdManager> {
-                        object : AdManager() {
-                            override fun connect() {}
-                            override fun launchSubscription(activity: Activity?, productId: String, subscriptionType: String, screenName: String) {}
-                        }
-                    }
+                    single<AdManager> { PlayStoreBillingImpl(get()) }
                 }
             )
         }

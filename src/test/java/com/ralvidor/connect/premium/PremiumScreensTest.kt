@@ -28,6 +28,8 @@ class PremiumScreensTest {
     private val billing = object : AdManager() {
         val launched = mutableListOf<String>()
         override fun connect() = Unit
+        override fun clearListener() = Unit
+        override fun setListener(onChangeOnChangeSubscription: PurchaseListener) = Unit
         override fun launchSubscription(activity: Activity?, productId: String, subscriptionType: String, screenName: String) {
             launched += "$productId/$subscriptionType/$screenName"
         }
