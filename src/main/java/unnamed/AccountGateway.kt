@@ -12,7 +12,10 @@ interface AccountGateway {
     suspend fun checkFirstLaunch(): Boolean
     suspend fun saveFirstLaunch()
     suspend fun isTokenSent(): Boolean
+    suspend fun getSubscriptionState(): SubscriptionState?
 }
+
+fun SubscriptionState?.toAccountType(): AccountType = this?.map() ?: AccountType.FREE
 
 class AccountGatewayImpl(
     private val apiService: ApiService,
@@ -46,6 +49,8 @@ class AccountGatewayImpl(
     override suspend fun saveFirstLaunch() = store.saveFirstLaunch()
 
     override suspend fun isTokenSent(): Boolean = store.isSendNotificationToken()
+
+    override suspend fun getSubscriptionState(): SubscriptionState? = store.getSubscriptionState()
 }
 
 class ApiServiceImpl(private val dispatcher: RestApiDispatcher) : ApiService {

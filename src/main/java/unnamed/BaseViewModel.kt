@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.CoroutineContext
 import org.koin.core.component.KoinComponent
 
 /**
@@ -8,4 +9,19 @@ import org.koin.core.component.KoinComponent
  */
 abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun logTag(): String = javaClass.simpleName
+
+    /**
+     * Where the models' background work runs (GlobalScope.launch(launchContext)).
+     */
+    val launchContext: CoroutineContext
+        get() = DispatcherProvider.io()
+
+    fun launchContext(): CoroutineContext = launchContext
+
+    /**
+     * A failed load: the screen keeps what it shows.
+     */
+    fun handleError() {
+        android.util.Log.w(logTag(), "load failed")
+    }
 }

@@ -5,6 +5,7 @@ package unnamed
  */
 interface ConnectionRepository {
     suspend fun refreshLocations(): Response<List<Location>>
+    suspend fun getCachedLocations(locationType: LocationType): List<Location>?
 }
 
 class ConnectionRepositoryImpl(
@@ -16,6 +17,9 @@ class ConnectionRepositoryImpl(
         if (result is Success) locationGateway.saveLocations(result.value)
         return result
     }
+
+    override suspend fun getCachedLocations(locationType: LocationType): List<Location>? =
+        locationGateway.getLocations(locationType)
 }
 
 interface ConnectionApi {

@@ -2,21 +2,21 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k
-import com.master.unblockweb.presentation.intro.IntroPage
+import androidx.fragment.app.FragmentPagerAdapter
+import com.master.unblockweb.presentation.intro.IntroContentFragment
 
-class IntroPagerAdapter(fragmentManager: FragmentManager) : k(fragmentManager) {
+class IntroContentFragmentrAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     @JvmField
-    val pages = ArrayList<IntroPage>()
+    val pages = ArrayList<IntroContentFragment>()
 
     /**
-     * Position indexes pages directly, so it must stay below the count returned by d().
+     * Position indexes pages directly, so it must stay below the count returned by getCount().
      */
-    override fun s(position: Int): Fragment = pages[position]
+    override fun getItem(position: Int): Fragment = pages[position]
 
-    override fun d(): Int = pages.size
+    override fun getCount(): Int = pages.size
 
-    fun addPage(fragment: IntroPage) {
+    fun addPage(fragment: IntroContentFragment) {
         pages.add(fragment)
     }
 }

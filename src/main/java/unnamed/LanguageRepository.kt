@@ -8,6 +8,7 @@ class LanguageRepository(
     context: Context
 ) : BasePreferences(), LanguageProvider {
 
+    private val TAG = "LanguageRepository"
     private val prefsName = "languages_prefs"
 
     private val selectedKey = "field_selected_language"

@@ -8,7 +8,7 @@ import org.koin.core.component.inject
 
 class LanguagesViewModel : BaseViewModel(), KoinComponent {
     private val _languagesLiveData = SingleLiveEvent<List<Language>>()
-    private val languageRepository by inject<ItemStore>()
+    private val languageRepository by inject<ItemStore<Language>>()
 
     var selectedLanguage: Language? = null
 

@@ -11,7 +11,7 @@ class LocationViewHolder(
     /**
      * Stays null until bindLocation is called; a reused holder must be rebound for each item.
      */
-    private var selectedLocation: VpnLocation? = null
+    private var selectedLocation: Location? = null
 
     init {
         // The listener is attached once per holder and reads the current location when clicked,
@@ -36,7 +36,7 @@ class LocationViewHolder(
         binding.detailsIcon.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
-    fun bindLocation(location: VpnLocation) {
+    fun bindLocation(location: Location) {
         this.selectedLocation = location
     }
 
@@ -48,7 +48,7 @@ class LocationViewHolder(
         ) {
             // A click before any location is bound is ignored.
             holder.selectedLocation?.let {
-                onClickLocationItem.onClick(it)
+                onClickLocationItem.onLocationClicked(it)
             }
         }
     }

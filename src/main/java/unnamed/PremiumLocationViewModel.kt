@@ -28,12 +28,23 @@ class PremiumLocationViewModel : BaseViewModel() {
     fun getLoading(): LiveData<Boolean> = loading
     fun getLocations(): LiveData<List<Location>> = locations
 
+    /**
+     * Stored locations of one type, as the premium list reads them.
+     */
+    class LocalLocationsLoader(private val repository: ConnectionRepository) : UseCase2<LocalLocationsLoader.Params, LocalLocationsLoader.Data>() {
+        override suspend fun run(params: Params): UseCaseResult<Data> =
+            repository.getCachedLocations(params.type)?.let { success(Data(it)) } ?: failure()
+
+        data class Params(val type: LocationType)
+        data class Data(val locations: List<Location>)
+    }
+
     fun getLocation() {
         // Cached locations only signal which path to take; the list shown always comes from
         // LocalLocationsLoader or a refresh.
         GlobalScope.launch {
             // Use the stored locations when there are any, otherwise fetch them first.
-            vpnRepository.getCachedLocations(LocationFilter.ALL)?.let {
+            vpnRepository.getCachedLocations(LocationType.ALL)?.let {
                 loadLocalLocation()
             } ?: run {
                 refreshLocations()
@@ -43,7 +54,7 @@ class PremiumLocationViewModel : BaseViewModel() {
 
     fun selectLocation(vpnLocation: Location) {
         // The country is stored before the selection is published to observers.
-        saveCountry(vpnLocation.country)
+        saveCountry(vpnLocation.name)
         selectedLocation.postValue(vpnLocation)
     }
 
@@ -61,14 +72,14 @@ class PremiumLocationViewModel : BaseViewModel() {
         // Keeps loading true for at least one second before the refresh begins.
         delay(1000L)
 
-        LocationsRefresher(vpnRepository).executeAsync(DefaultOptions())
-            .await().fold(
+        LocationsRefresher(vpnRepository).execute(DefaultOptions())
+            .await().use(
                 ::onRefreshResult,
                 ::onRefreshError
             )
     }
 
-    private fun onRefreshError(it: List<*>) {
+    private fun onRefreshError(it: Failure<ClientEvent>) {
         loading.postValue(false)
     }
 
@@ -78,9 +89,9 @@ class PremiumLocationViewModel : BaseViewModel() {
 
     suspend fun loadLocalLocation() {
         LocalLocationsLoader(vpnRepository)
-            .executeAsync(LocalLocationsLoader.Params(LocationFilter.ALL))
+            .execute(LocalLocationsLoader.Params(LocationType.ALL))
             .await()
-            .fold(
+            .use(
                 ::applyLocalLocations,
                 ::onLocalLoadFailed
             )
@@ -90,7 +101,7 @@ class PremiumLocationViewModel : BaseViewModel() {
         locations.postValue(data.locations)
     }
 
-    private fun onLocalLoadFailed(errors: List<*>) {
+    private fun onLocalLoadFailed(errors: Failure<LocalLocationsLoader.Data>) {
         handleError()
         errors.toString()
     }

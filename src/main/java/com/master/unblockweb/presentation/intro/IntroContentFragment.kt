@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import com.master.unblockweb.R
 import com.master.unblockweb.databinding.FragmentIntroContentBinding
 import unnamed.BaseFragment
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class IntroContentFragment : BaseFragment() {
 

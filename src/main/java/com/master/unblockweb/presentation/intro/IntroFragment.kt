@@ -10,7 +10,7 @@ import unnamed.AppScreen
 import unnamed.BaseFragment
 import unnamed.IntroPagerAdapter
 import unnamed.IntroViewModel
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * viewModel is lateinit and assigned in initViews; initData and onReady dereference it, so both
@@ -26,8 +26,8 @@ class IntroFragment : BaseFragment() {
 
   override fun initData() {
     super.initData()
-    viewModel.stepLiveData().observe(this, this::onPageRequested)
-    viewModel.destinationLiveData().observe(this, this::onNavigationEvent)
+    viewModel.stepLiveData.observe(this, this::onPageRequested)
+    viewModel.destinationLiveData.observe(this, this::onNavigationEvent)
   }
 
   override fun onReady() {

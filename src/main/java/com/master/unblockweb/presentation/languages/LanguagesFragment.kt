@@ -12,7 +12,7 @@ import unnamed.BaseToolbarFragment
 import unnamed.Language
 import unnamed.LanguageHost
 import unnamed.LanguagesViewModel
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class LanguagesFragment : BaseToolbarFragment() {
 
@@ -34,7 +34,7 @@ class LanguagesFragment : BaseToolbarFragment() {
   }
 
   private fun observeLanguages() {
-    viewModelLanguages.languages().observe(viewLifecycleOwner, this::onLanguagesChanged)
+    viewModelLanguages.languagesLiveData.observe(viewLifecycleOwner, this::onLanguagesChanged)
   }
 
   // Hands the chosen language to the host activity when the screen is left.
@@ -43,7 +43,7 @@ class LanguagesFragment : BaseToolbarFragment() {
     // LanguageHost.
     val activity = activity
     if (activity != null) {
-      val language = viewModelLanguages.selectedLanguage()
+      val language = viewModelLanguages.selectedLanguage
       if (language != null) {
         val code = language.countryCode
         if (code != null) {

@@ -17,7 +17,7 @@ import unnamed.BaseFragment
 import unnamed.DebugServerConfigViewModel
 import unnamed.Location
 import unnamed.ServerListAdapter
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DebugServerConfigFragment : BaseFragment() {
 

@@ -7,19 +7,17 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import com.master.unblockweb.R
 import com.master.unblockweb.databinding.FragmentLocationBasicBinding
-import com.master.unblockweb.domain.global.LocationType
+import unnamed.LocationType
 import com.master.unblockweb.presentation.global.view.RangeSeekBar
 import unnamed.AppBar
 import unnamed.AppScreen
 import unnamed.BaseLocationFragment
 import unnamed.BasicLocationViewModel
-import unnamed.ViewBindingFactories
 import unnamed.ViewDelaysObserver
 import unnamed.ViewPagerAdapter
-import unnamed.yp
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class BasicLocationFragment : BaseLocationFragment() {
 
@@ -27,7 +25,7 @@ class BasicLocationFragment : BaseLocationFragment() {
      * The binding comes from requireView() in BindingFactory, so it can only be read while this
      * fragment has a view.
      */
-    private val binding: FragmentLocationBasicBinding by yp.e(this, BindingFactory(), ViewBindingFactories.emptyCallback())
+    private val binding: FragmentLocationBasicBinding by viewBinding(BindingFactory())
     lateinit var viewModel: BasicLocationViewModel
 
     private val shortDelay: Long = 500
@@ -54,7 +52,7 @@ class BasicLocationFragment : BaseLocationFragment() {
     }
 
     override fun setupToolbar() {
-        setTitle(R.string.activity_server_list)
+        setToolbarTitle(R.string.activity_server_list)
         setNavigationIcon(R.drawable.ic_arrow_back_toolbar)
         setNavigationClickListener(::onNavigationClick)
         // The back icon and its click handler are set up, but the icon stays hidden.
@@ -122,7 +120,7 @@ class BasicLocationFragment : BaseLocationFragment() {
     }
 
     private fun onUpgradeClick(view: View) {
-        preferences.setScreenName(AppScreen.ScreenName.LOCATION)
+        preferences.screenName = AppScreen.ScreenName.LOCATION
         playStoreBillingViewModel.launchFloatYearlyPurchase(requireActivity())
     }
 
@@ -157,7 +155,7 @@ class BasicLocationFragment : BaseLocationFragment() {
     private fun onLoadingCancel() = viewModel.cancelLoading()
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.updatePadding(bottom = insets.bottom)
         return WindowInsetsCompat.CONSUMED
     }
@@ -175,7 +173,7 @@ class BasicLocationFragment : BaseLocationFragment() {
     /**
      * requireView() throws if the fragment has no view.
      */
-    class BindingFactory : Function1<Fragment, ViewBinding> {
+    class BindingFactory : Function1<Fragment, FragmentLocationBasicBinding> {
         override fun invoke(fragment: Fragment): FragmentLocationBasicBinding {
             return FragmentLocationBasicBinding.bind(fragment.requireView())
         }

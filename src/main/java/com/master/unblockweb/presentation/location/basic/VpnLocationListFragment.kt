@@ -4,22 +4,21 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.master.unblockweb.R
 import com.master.unblockweb.databinding.FragmentLocationBasicListBinding
-import com.master.unblockweb.domain.global.LocationType
+import unnamed.LocationType
 import unnamed.AppScreen
 import unnamed.BaseFragment
+import unnamed.BaseLocationFragment
 import unnamed.Location
 import unnamed.LocationAdapter
 import unnamed.LocationClickListener
-import unnamed.ViewBindingFactories
 import unnamed.VpnLocationListViewModel
 import unnamed.VpnViewModel
-import unnamed.yp
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class VpnLocationListFragment : BaseFragment(), LocationClickListener {
-    private val binding: FragmentLocationBasicListBinding by yp.e(this, ListBindingFactory(), ViewBindingFactories.emptyCallback())
+    private val binding: FragmentLocationBasicListBinding by viewBinding(ListBindingFactory())
 
     private lateinit var viewModel: VpnLocationListViewModel
     private lateinit var vpnViewModel: VpnViewModel
@@ -71,7 +70,9 @@ class VpnLocationListFragment : BaseFragment(), LocationClickListener {
      * The event has no payload. Its only effect here is to record LOCATION as the screen name.
      */
     private fun onPremiumUnlockRequested(dummy: Void?) {
-        preferences.setScreenName(AppScreen.ScreenName.LOCATION)
+        preferences.screenName = AppScreen.ScreenName.LOCATION
+        // The parent location screen shows the premium list (it was never told).
+        (parentFragment as? BaseLocationFragment)?.onPremiumRequired("")
     }
 
     private fun onVpnLocationSelected(location: Location) {
@@ -124,7 +125,7 @@ class VpnLocationListFragment : BaseFragment(), LocationClickListener {
         fun getLocationTypeKey(): String = key
     }
 
-    class ListBindingFactory : Function1<Fragment, ViewBinding> {
+    class ListBindingFactory : Function1<Fragment, FragmentLocationBasicListBinding> {
         override fun invoke(fragment: Fragment): FragmentLocationBasicListBinding =
             FragmentLocationBasicListBinding.bind(fragment.requireView())
     }

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.master.unblockweb.R
 import com.master.unblockweb.databinding.FragmentLocationPremiumBinding
 import com.master.unblockweb.presentation.global.view.RangeSeekBar
-import unnamed.BaseFragment
+import unnamed.BaseToolbarFragment
 import unnamed.Location
 import unnamed.LocationAdapter
 import unnamed.LocationClickListener
 import unnamed.LocationType
 import unnamed.PremiumLocationViewModel
 import unnamed.VpnViewModel
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-class PremiumLocationFragment : BaseFragment(), LocationClickListener {
+class PremiumLocationFragment : BaseToolbarFragment(), LocationClickListener {
 
     /**
      * Cancelling from the loading animation is forwarded to the view model, which decides whether
@@ -33,7 +33,7 @@ class PremiumLocationFragment : BaseFragment(), LocationClickListener {
     private lateinit var viewModel: PremiumLocationViewModel
     private lateinit var vpnViewModel: VpnViewModel
 
-    override val layoutRes = R.layout.fragment_location_premium
+    override fun getLayoutId() = R.layout.fragment_location_premium
 
     private fun showLocations(locations: List<Location>) {
         // The adapter and layout manager are rebuilt on every emission of the list, not updated in
@@ -43,34 +43,33 @@ class PremiumLocationFragment : BaseFragment(), LocationClickListener {
         binding.locationList.adapter = adapter
     }
 
-    override fun selectLocation(vpnLocation: Location) {
+    override fun onLocationClicked(vpnLocation: Location) {
         viewModel.selectLocation(vpnLocation)
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun initListeners() {
+        super.initListeners()
         binding.loadingAnimation.setOnLoadingCancelAnimationListener(cancelListener)
     }
 
     override fun setupToolbar() {
         setToolbarTitle(R.string.activity_server_list)
-        setToolbarBackArrow(R.drawable.ic_arrow_back_toolbar)
-        setBackArrowListener { onNavigateBack() }
-        setupToolbarStatusBar(true)
-        setTopToolbarBackgroundColor(R.color.toolbar_location_background_color)
+        setNavigationIcon(R.drawable.ic_arrow_back_toolbar)
+        setNavigationClickListener { popBackStack() }
+        setBackgroundColorRes(R.color.toolbar_location_background_color)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initData() {
+        super.initData()
         // Observers are bound to the view lifecycle, so the binding is not touched after the view
         // is destroyed.
-        viewModel.locations.observe(viewLifecycleOwner) {
+        viewModel.getLocations().observe(viewLifecycleOwner) {
             onLocationsLoaded(it)
         }
-        viewModel.selectedLocation.observe(viewLifecycleOwner) {
+        viewModel.getSelectedLocation().observe(viewLifecycleOwner) {
             onLocationSelected(it)
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             onLoadingChanged(it)
         }
     }
@@ -91,8 +90,8 @@ class PremiumLocationFragment : BaseFragment(), LocationClickListener {
         }
     }
 
-    override fun initViewModel() {
-        super.initViewModel()
+    override fun initViews() {
+        super.initViews()
 
         viewModel = mainViewModel.getFragmentViewModel(this, PremiumLocationViewModel::class.java)
         // Throws if the fragment is not attached, because the shared VpnViewModel needs the
@@ -112,7 +111,7 @@ class PremiumLocationFragment : BaseFragment(), LocationClickListener {
      */
     private fun onLocationSelected(vpnLocation: Location) {
         vpnViewModel.changeLocation(vpnLocation)
-        onNavigateBack()
+        popBackStack()
     }
 
     /**
