@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.master.unblockweb.presentation.intro.IntroContentFragment
 
-class IntroContentFragmentrAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
+class IntroPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     @JvmField
     val pages = ArrayList<IntroContentFragment>()
 

@@ -70,7 +70,8 @@ public val serviceModule = module {
     factory<SuspendingFetcher> { SuspendingFetcherImpl(get()) }
     factory<ConnectionTimer> { ConnectionTimerImpl(get(), get()) }
     factory<EventTracker> { AnalyticsGatewayImpl(get(), get()) }
-    factory<ItemStore> { ItemStoreImpl(get()) }
+    factory<ItemStore<Language>> { ItemStoreImpl(get()) }
+    factory<SessionManager> { SessionManager(get()) }
 }
 
 public val viewModelFactoryModule = module {
@@ -91,7 +92,8 @@ public val debugModule = module {
         get<ProviderPreferenceStore>().createPreferenceStore(get(), "debug_prefs", false)
     }
     // Koin ties the instance to the requesting owner's ViewModel lifecycle.
-    viewModel<DebugViewModel> { DebugViewModel(get(), get()) }
+    viewModel<DebugServerConfigViewModel> { DebugServerConfigViewModel(get(), get()) }
+    viewModel<UserTypeDebugViewModel> { UserTypeDebugViewModel(get()) }
 }
 
 public val networkModule = module {
