@@ -12,7 +12,7 @@ interface AccountGateway {
     suspend fun checkFirstLaunch(): Boolean
     suspend fun saveFirstLaunch()
     suspend fun isTokenSent(): Boolean
-    suspend fun getSubscriptionState(): SubscriptionState?
+    suspend fun getAccount(): SubscriptionState?
 }
 
 fun SubscriptionState?.toAccountType(): AccountType = this?.map() ?: AccountType.FREE
@@ -50,7 +50,7 @@ class AccountGatewayImpl(
 
     override suspend fun isTokenSent(): Boolean = store.isSendNotificationToken()
 
-    override suspend fun getSubscriptionState(): SubscriptionState? = store.getSubscriptionState()
+    override suspend fun getAccount(): SubscriptionState? = store.getSubscriptionState()
 }
 
 class ApiServiceImpl(private val dispatcher: RestApiDispatcher) : ApiService {

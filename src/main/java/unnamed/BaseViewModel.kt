@@ -24,4 +24,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun handleError() {
         android.util.Log.w(logTag(), "load failed")
     }
+
+    /** Hook for a screen's view model to reload what it shows. */
+    open fun refresh() {}
 }

@@ -6,7 +6,13 @@ package unnamed
 interface ConnectionRepository {
     suspend fun refreshLocations(): Response<List<Location>>
     suspend fun getCachedLocations(locationType: LocationType): List<Location>?
+    fun getSavedLocation(): Location?
+    fun getDefaultLocation(type: LocationType): Location?
+    fun saveSelectedLocation(location: Location)
+    fun currentLocation(): Location?
 }
+
+typealias LocationsGateway = ConnectionRepository
 
 class ConnectionRepositoryImpl(
     private val connectionApi: ConnectionApi,
@@ -20,6 +26,14 @@ class ConnectionRepositoryImpl(
 
     override suspend fun getCachedLocations(locationType: LocationType): List<Location>? =
         locationGateway.getLocations(locationType)
+    override fun getSavedLocation(): Location? = locationGateway.getSelectedLocation()
+
+    /** The first stored location of the tier. */
+    override fun getDefaultLocation(type: LocationType): Location? = locationGateway.getLocations(type)?.firstOrNull()
+
+    override fun saveSelectedLocation(location: Location) = locationGateway.saveSelectedLocation(location)
+
+    override fun currentLocation(): Location? = locationGateway.getSelectedLocation()
 }
 
 interface ConnectionApi {

@@ -60,7 +60,7 @@ class IntroViewModel : BaseViewModel() {
             // premium screen.
             viewModelScope.launch {
                 val billingResponse =
-                    repositoryHolder.getSubscriptionState()
+                    repositoryHolder.getAccount()
                 if (billingResponse.toAccountType() == AccountType.PREMIUM) {
                     _destinationLiveData.value = AppScreen.ScreenName.MAIN
                 } else {

@@ -1,7 +1,5 @@
 package unnamed
 
-class RefreshParams
-
 class SelectLanguageUseCase(private val itemStore: ItemStore<Language>) : UseCase2<SelectLanguageUseCase.Params, ClientEvent>() {
     override suspend fun run(params: Params): UseCaseResult<ClientEvent> {
         itemStore.addItem(params.language)

@@ -29,7 +29,7 @@ class VpnLocationListViewModel : BaseViewModel() {
 
     fun selectLocation(location: Location, locationType: LocationType) {
         viewModelScope.launch {
-            val premium = accountGateway.getSubscriptionState().toAccountType() == AccountType.PREMIUM
+            val premium = accountGateway.getAccount().toAccountType() == AccountType.PREMIUM
             if (location.getLocationType() == LocationType.PREMIUM && !premium) {
                 premiumUnlockEvent.value = null
             } else {
