@@ -21,6 +21,8 @@ interface AccountGateway {
     suspend fun getAccount(): SubscriptionState?
 }
 
+fun SubscriptionState?.toAccountType(): AccountType = this?.map() ?: AccountType.FREE
+
 class AccountGatewayImpl(
     private val apiService: ApiService,
     private val store: SessionCommands

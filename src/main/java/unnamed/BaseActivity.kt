@@ -3,15 +3,17 @@ package unnamed
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import java.util.Locale
 import org.koin.core.component.KoinComponent
 
 /**
  * Base of the screens' activities (Kotlin and Java). The layout is set in onCreate, before
  * subclasses read their views; subclasses give it as getLayoutId() or as layoutRes.
  * The Java screens also read the billing and banner helpers and the presenters that
- * BaseApplication.getComponent().inject(...) fills in onCreate.
+ * BaseApplication.getComponent().inject(...) fills in onCreate. A chosen language (LanguageHost)
+ * becomes the locale of the app and of this activity.
  */
-open class BaseActivity : AppCompatActivity(), KoinComponent {
+open class BaseActivity : AppCompatActivity(), KoinComponent, LanguageHost {
 
     open val layoutRes: Int = 0
 
@@ -46,4 +48,9 @@ open class BaseActivity : AppCompatActivity(), KoinComponent {
     open fun onPremiumStateChanged(premium: Boolean) = Unit
 
     open fun showCongratulation() = Unit
+    override fun setLanguage(code: String) {
+        val locale = Locale(code)
+        LocaleHelper().setLocale(applicationContext, locale)
+        LocaleHelper().setLocale(this, locale)
+    }
 }

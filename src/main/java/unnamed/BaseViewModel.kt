@@ -18,7 +18,20 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     fun getLoadingState(): LiveData<Boolean> = loadingState
 
-    fun launchContext(): CoroutineContext = DispatcherProvider.io()
+    /**
+     * Where the models' background work runs (GlobalScope.launch(launchContext)).
+     */
+    val launchContext: CoroutineContext
+        get() = DispatcherProvider.io()
+
+    fun launchContext(): CoroutineContext = launchContext
+
+    /**
+     * A failed load: the screen keeps what it shows.
+     */
+    fun handleError() {
+        android.util.Log.w(logTag(), "load failed")
+    }
 
     /** Hook for a screen's view model to reload what it shows. */
     open fun refresh() {}

@@ -5,6 +5,7 @@ package unnamed
  */
 interface ConnectionRepository {
     suspend fun refreshLocations(): Response<List<Location>>
+    suspend fun getCachedLocations(locationType: LocationType): List<Location>?
     fun getSavedLocation(): Location?
     fun getDefaultLocation(type: LocationType): Location?
     fun saveSelectedLocation(location: Location)
@@ -24,6 +25,8 @@ class ConnectionRepositoryImpl(
         return result
     }
 
+    override suspend fun getCachedLocations(locationType: LocationType): List<Location>? =
+        locationGateway.getLocations(locationType)
     override fun getSavedLocation(): Location? = locationGateway.getSelectedLocation()
 
     /** The first stored location of the tier. */

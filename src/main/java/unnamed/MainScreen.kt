@@ -145,7 +145,7 @@ class CheckAppVersionInteractor(private val suspendingFetcher: SuspendingFetcher
     override suspend fun run(params: DefaultOptions): UseCaseResult<FetchedData> = suspendingFetcher.fetch()
 }
 
-class LanguagesInteractor(private val itemStore: ItemStore) : UseCase2<DefaultOptions, LanguagesInteractor.Response>() {
+class LanguagesInteractor(private val itemStore: ItemStore<Language>) : UseCase2<DefaultOptions, LanguagesInteractor.Response>() {
     data class Response(val languages: List<Language>) : UseCase2.Output
 
     override suspend fun run(params: DefaultOptions): UseCaseResult<Response> = success(Response(itemStore.items))

@@ -124,7 +124,7 @@ class MainViewModel : BaseViewModel() {
     private val connectionRepository: ConnectionRepository by inject()
     private val adController: AdController by inject()
     val suspendingFetcher: SuspendingFetcher by inject()
-    private val itemStore: ItemStore by inject()
+    private val itemStore: ItemStore<Language> by inject()
     val inAppUpdater: InAppUpdater by inject()
     private val serviceController: ServiceController by inject()
 

@@ -71,10 +71,11 @@ public val serviceModule = module {
     factory<SuspendingFetcher> { SuspendingFetcherImpl(get()) }
     factory<ConnectionTimer> { ConnectionTimerImpl(get()) }
     factory<EventTracker> { AnalyticsGatewayImpl(get(), get()) }
-    factory<ItemStore> { ItemStoreImpl(get()) }
     factory<ResourceProvider> { ResourceProviderImpl(get()) }
     factory<AttachmentProvider> { AttachmentProviderImpl(get(), get()) }
     factory<InAppUpdater> { InAppUpdaterImpl() }
+    factory<ItemStore<Language>> { ItemStoreImpl(get()) }
+    factory<SessionManager> { SessionManager(get()) }
 }
 
 public val viewModelFactoryModule = module {
@@ -95,7 +96,8 @@ public val debugModule = module {
         get<ProviderPreferenceStore>().createPreferenceStore(get(), "debug_prefs", false)
     }
     // Koin ties the instance to the requesting owner's ViewModel lifecycle.
-    viewModel<DebugViewModel> { DebugViewModel(get(), get()) }
+    viewModel<DebugServerConfigViewModel> { DebugServerConfigViewModel(get(), get()) }
+    viewModel<UserTypeDebugViewModel> { UserTypeDebugViewModel(get()) }
 }
 
 public val networkModule = module {
