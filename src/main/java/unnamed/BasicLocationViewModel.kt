@@ -15,6 +15,7 @@ class BasicLocationViewModel : BaseViewModel() {
     private val connectionRepository: ConnectionRepository by inject()
 
     private val _loadingState = MutableLiveData<Boolean>()
+    @get:JvmName("loadingStateLiveData")
     val loadingState: LiveData<Boolean>
         get() = _loadingState
 
