@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.master.unblockweb.presentation.premium.threeplans.TreePlansPremiumFragment
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 abstract class BaseFragment : Fragment(), KoinComponent {
@@ -83,6 +84,8 @@ abstract class BaseFragment : Fragment(), KoinComponent {
     }
 
     open fun initData() = Unit
+
+    fun getScreenFlow(): ScreenFlow = get()
 
     fun showLoading() {
         // A loading dialog that is not hidden is passed to hideLoading before being shown again.

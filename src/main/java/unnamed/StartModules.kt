@@ -19,6 +19,9 @@ val viewModelModule = module {
     includes(viewModelFactoryModule, screenModule, navigatorModule)
     // One signal shared by SplashActivity (waits) and SplashFragment (sends).
     single { SignalFlow() }
+    // The interstitial's next screen, shared by whoever opens it and the interstitial itself.
+    single { ScreenFlow() }
+    factory { InterstitialViewModel() }
 }
 
 val analyticsModule = module { includes(loggerModule) }
