@@ -52,4 +52,4 @@ val appModule = module {
     single<DefaultRepository> { DefaultRepositoryImpl() }
 }
 
-private val amplitudeUrls = listOf(AppConfigBuilder().cloakingUrl())
+private val amplitudeUrls get() = listOf(AppConfigBuilder().cloakingUrl())

@@ -11,6 +11,33 @@ import standin.BackendStandIn
 class Ui5App : BaseApplication()
 
 /**
+ * The backend stand-in, with the app's address settings pointed at it and the device's
+ * ANDROID_ID set. The app (UWApplication from the manifest) has started its graph by then.
+ */
+fun startBackend(): BackendStandIn {
+    val backend = BackendStandIn(0).start()
+    System.setProperty("api_base_url", backend.url())
+    System.setProperty("cloaking_base_url", backend.url())
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a3c0e2d9b7f4411")
+    return backend
+}
+
+/**
+ * Opens the launcher as the device does and runs the main looper until it starts the next
+ * screen; returns that screen's class name.
+ */
+fun launchApp(): String {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    shadowOf(app).clearNextStartedActivities()
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup()
+    var next: android.content.Intent? = null
+    idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+    return next!!.component!!.className
+}
+
+/**
  * The data layer of the screens in this issue, on the backend stand-in.
  */
 fun startUi5Koin(app: Application, backend: BackendStandIn) {
