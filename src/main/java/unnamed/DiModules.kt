@@ -49,7 +49,7 @@ val appModule = module {
 
     factory<BaseViewHolderAdapter> { GetInAppReviewShowInteractorImpl(cloakingGateway = get()) }
 
-    single<DefaultRepository> { DefaultRepositoryImpl() }
+    single<DefaultRepository> { DefaultRepositoryImpl(get(named("remember"))) }
 }
 
 private val amplitudeUrls get() = listOf(AppConfigBuilder().cloakingUrl())

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import retrofit2.http.GET
 
 /**
@@ -65,7 +69,7 @@ class RememberRepositoryImpl(private val prefs: RememberStore) : RepositoryStore
 
 /**
  * Remote settings read by key (A/B test "aa_test", "show_rate_us"). No remote-config service is
- * wired, so each key has its default value.
+ * wired: show_rate_us comes from the cloaking API, the others keep their default value.
  */
 interface RemoteConfigWrapper {
     fun observe(key: String, action: (Any) -> Unit)
@@ -73,10 +77,12 @@ interface RemoteConfigWrapper {
 
 typealias DefaultRepository = RemoteConfigWrapper
 
-class DefaultRepositoryImpl : RemoteConfigWrapper {
+class DefaultRepositoryImpl(private val remember: RememberStore) : RemoteConfigWrapper {
     private val defaults = mapOf<String, Any>("aa_test" to "a", "show_rate_us" to false)
 
     override fun observe(key: String, action: (Any) -> Unit) {
-        defaults[key]?.let(action)
+        // show_rate_us is the cloaking API's review answer, kept in the remember store at start.
+        if (key == "show_rate_us") GlobalScope.launch(Dispatchers.Main) { action(remember.getBoolean("review_shown").first() ?: false) }
+        else defaults[key]?.let(action)
     }
 }

@@ -1,62 +1,83 @@
 package unnamed
 
-import java.io.File
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.master.unblockweb.R
+import com.master.unblockweb.presentation.debug.root.DebugPanelRoot
+import com.master.unblockweb.presentation.debug.serverconfigs.DebugServerConfigFragment
+import com.master.unblockweb.presentation.debug.usertype.UserTypeDebugFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.BackendStandIn
 
+/**
+ * The debug panel in a host that shows it (nothing in the app opens it): its graph nav_debug, and
+ * the user-type screen on its own.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Ui5App::class)
 class DebugPanelTest {
-    private val backend = BackendStandIn(0).start()
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
 
     @After
-    fun stop() {
-        backend.stop()
+    fun tearDown() {
         stopKoin()
+        backend.stop()
+    }
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = open(AppCompatActivity::class.java)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
+            .setPrimaryNavigationFragment(fragment).commitNow()
+        idleUntil { true }
+        return activity
     }
 
     @Test
-    fun serverConfigsAndUserTypeAreStored() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        startUi5Koin(app, backend)
-        loadKoinModules(module {
-            single<PreferenceStore>(named("debug")) { PreferenceStoreImpl().createPreferenceStore(app, "debug_prefs", false) }
-            factory<DebugSettings> { DebugSettingsImpl(get<PreferenceStore>(named("debug"))) }
-            factory<PreferencesStore> { PreferencesStoreImpl(get()) }
-        })
-        LocationsRefresher(GlobalContext.get().get()).execute(DefaultOptions()).await()
-        val configs = DebugServerConfigViewModel(GlobalContext.get().get(), GlobalContext.get().get())
-        val servers = configs.servers.first()
-        assertEquals(5, servers.size)
-        assertEquals(false, configs.checkedState.first())
+    fun serverConfigsAndUserTypeAreStoredAndShownAgain() {
+        launchAndSettle()
+        val panel = host(NavHostFragment.create(R.xml.nav_debug))
+        assertTrue(panel.shownFragment() is DebugPanelRoot)
+        panel.tap(R.id.server_configs_button)
+        assertTrue(panel.shownFragment() is DebugServerConfigFragment)
+        val servers = panel.findViewById<RecyclerView>(R.id.recycler_servers)
+        assertSoon { servers.adapter?.itemCount == 5 }
+        servers.rows()[2].performClick()
+        val countries = panel.findViewById<TextView>(R.id.text_selected_countries)
+        assertSoon { countries.text == "United States" }
+        panel.tap(R.id.switch_checked)
+        val settings = GlobalContext.get().get<DebugSettings>()
+        assertSoon { runBlocking { settings.getBoolean(DebugSettings.KEY_CHECKED).first() } == true }
 
-        configs.selectServer(servers[2])
-        configs.updateChecked(true)
-        idleUntil { runBlocking { configs.selectedServer.first() != null && configs.checkedState.first() } }
-        assertEquals(listOf(servers[2].name), configs.selectedServer.first()!!.countries)
+        val userType = host(UserTypeDebugFragment())
+        userType.tap(R.id.premium_button)
+        assertSoon { userType.findViewById<android.view.View>(R.id.premium_button).isSelected }
 
-        val userType = UserTypeDebugViewModel(GlobalContext.get().get())
-        userType.setUserType(AccountType.PREMIUM.value())
-        idleUntil { runBlocking { userType.selectedType().first() == 2 } }
-        assertEquals(AccountType.PREMIUM.value(), userType.selectedType().first())
-
-        // Kept on disk, in the debug settings file.
-        val file = File(app.filesDir, "datastore/debug_prefs.preferences_pb")
-        val stored = String(file.readBytes(), Charsets.ISO_8859_1)
-        assertTrue(stored.contains(DebugSettings.KEY_USER_TYPE) && stored.contains(DebugSettings.KEY_CHECKED) && stored.contains(servers[2].id))
+        // Opened again, the screens show what was stored.
+        val again = host(NavHostFragment.create(R.xml.nav_debug))
+        again.tap(R.id.server_configs_button)
+        assertSoon { again.findViewById<TextView>(R.id.text_selected_countries).text == "United States" }
+        assertTrue(again.findViewById<CompoundButton>(R.id.switch_checked).isChecked)
+        val typeAgain = host(UserTypeDebugFragment())
+        assertSoon { typeAgain.findViewById<android.view.View>(R.id.premium_button).isSelected }
+        assertEquals(false, typeAgain.findViewById<android.view.View>(R.id.free_button).isSelected)
     }
 }

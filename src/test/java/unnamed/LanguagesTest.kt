@@ -1,53 +1,64 @@
 package unnamed
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.master.unblockweb.R
+import com.master.unblockweb.presentation.languages.LanguagesFragment
+import com.master.unblockweb.presentation.main.MainActivity
+import com.master.unblockweb.presentation.main.MainFragment
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import standin.BackendStandIn
 
+/** The languages list as the main screen's drawer opens it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Ui5App::class)
 class LanguagesTest {
     private val defaultLocale = Locale.getDefault()
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
 
     @After
-    fun stop() {
+    fun tearDown() {
         stopKoin()
+        backend.stop()
         Locale.setDefault(defaultLocale)
     }
 
+    private fun RecyclerView.checked() = rows().filter { it.findViewById<View>(R.id.check).visibility == View.VISIBLE }
+        .map { it.findViewById<TextView>(R.id.name).text.toString() }
+
     @Test
-    fun selectingStoresTheLanguageAndTheHostAppliesIt() {
-        val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            modules(module {
-                single<LanguageStore> { LanguageRepository(app) }
-                factory<ItemStore<Language>> { ItemStoreImpl(get()) }
-            })
-        }
-        val viewModel = LanguagesViewModel()
-        idleUntil { viewModel.languagesLiveData.value != null }
-        val languages = viewModel.languagesLiveData.value!!
-        assertEquals(15, languages.size)
-        assertEquals(listOf("en"), languages.filter { it.isSelected }.map { it.countryCode })
+    fun selectingALanguageStoresItAndTheScreenTakesItsLocale() {
+        launchAndSettle()
+        val main = open(MainActivity::class.java)
+        main.findViewById<RecyclerView>(R.id.list_servers).tapRow(R.id.menu_item_title, main.getString(R.string.menu_languages))
+        val languages = main.shownFragment() as LanguagesFragment
+        val list = languages.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter?.itemCount == 15 }
+        assertEquals(listOf("English"), list.checked())
+        assertNotNull(list.rows()[0].findViewById<ImageView>(R.id.flag).drawable)
 
-        viewModel.selectLanguage(languages.first { it.countryCode == "de" })
-        idleUntil { viewModel.selectedLanguage != null && viewModel.languagesLiveData.value!!.first { it.isSelected }.countryCode == "de" }
-        // A new store on the same file (as after a restart) reads the choice.
-        assertEquals("de", LanguageRepository(app).getSelectedLanguage()!!.countryCode)
+        list.tapRow(R.id.name, "Deutsch")
+        assertSoon { list.checked() == listOf("Deutsch") }
+        assertEquals("de", LanguageRepository(RuntimeEnvironment.getApplication()).getSelectedLanguage()!!.countryCode)
 
-        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        (host as LanguageHost).setLanguage(viewModel.selectedLanguage!!.countryCode)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertSoon { main.shownFragment() is MainFragment }
         assertEquals("de", Locale.getDefault().language)
-        assertEquals("de", host.resources.configuration.locales[0].language)
-        assertEquals("de", app.resources.configuration.locales[0].language)
+        assertEquals("de", main.resources.configuration.locales[0].language)
     }
 }

@@ -1,73 +1,87 @@
 package unnamed
 
-import kotlinx.coroutines.runBlocking
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.master.unblockweb.R
+import com.master.unblockweb.presentation.location.basic.BasicLocationFragment
+import com.master.unblockweb.presentation.location.premium.PremiumLocationFragment
+import com.master.unblockweb.presentation.main.MainActivity
+import com.master.unblockweb.presentation.main.MainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.BackendStandIn
 
+/** The location lists as the main screen opens them, on the stand-in's five locations. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Ui5App::class)
 class LocationListsTest {
-    private val backend = BackendStandIn(0).start()
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
 
     @After
-    fun stop() {
-        backend.stop()
+    fun tearDown() {
         stopKoin()
+        backend.stop()
+    }
+
+    private fun RecyclerView.tapRow(name: String) = tapRow(R.id.name_text, name)
+
+    private fun stored() = LocationStorage(RuntimeEnvironment.getApplication()).getSelectedLocation()?.name
+
+    @Test
+    fun freeUserPicksAFreeLocationAndAVipOneLeadsToThePremiumList() {
+        launchAndSettle()
+        val main = open(MainActivity::class.java)
+        main.tap(R.id.current_location_layout)
+        val basic = main.shownFragment() as BasicLocationFragment
+        val pager = basic.requireView().findViewById<ViewPager>(R.id.pager)
+        idleUntil { pager.adapter != null }
+        assertEquals(listOf("VIP", "Free"), (0..1).map { pager.adapter!!.getPageTitle(it).toString() })
+        idleUntil { basic.childFragmentManager.fragments.all { it.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null } }
+        val (vip, free) = basic.childFragmentManager.fragments.map { it.requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        assertEquals(2, vip.adapter!!.itemCount)
+        assertEquals(3, free.adapter!!.itemCount)
+
+        // "Try VIP": the yearly purchase, which the store ends unpaid.
+        main.tap(R.id.ll_premium)
+        assertTrue(main.shownFragment() is BasicLocationFragment)
+        assertEquals(0, backend.verifications.size)
+
+        free.tapRow("Netherlands")
+        assertSoon { main.shownFragment() is MainFragment && stored() == "Netherlands" }
+        assertEquals("Netherlands", main.findViewById<TextView>(R.id.current_server).text)
+
+        main.tap(R.id.current_location_layout)
+        val again = main.shownFragment() as BasicLocationFragment
+        idleUntil { again.childFragmentManager.fragments.size == 2 && again.childFragmentManager.fragments[0].view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        again.childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recycler_view).tapRow("United States")
+        assertSoon { main.shownFragment() is PremiumLocationFragment }
+        assertEquals("Netherlands", stored())
     }
 
     @Test
-    fun freeUserTabsAndSelection() {
-        startUi5Koin(RuntimeEnvironment.getApplication(), backend)
-        val basic = BasicLocationViewModel()
-        val loading = mutableListOf<Boolean>()
-        basic.loadingState.observeForever { loading.add(it) }
-        basic.loadData()
-        idleUntil { loading.lastOrNull() == false }
-        assertEquals(listOf(true, false), loading)
-        assertTrue(backend.called("GET /location/"))
-
-        val free = VpnLocationListViewModel()
-        free.setLocationType(LocationType.FREE)
-        val vip = VpnLocationListViewModel()
-        vip.setLocationType(LocationType.PREMIUM)
-        idleUntil { free.locations.value != null && vip.locations.value != null }
-        assertTrue(free.locations.value!!.all { it.type == AccessType.FREE })
-        assertTrue(vip.locations.value!!.all { it.type == AccessType.PREMIUM })
-        assertEquals(5, free.locations.value!!.size + vip.locations.value!!.size)
-
-        var unlock = 0
-        val chosen = mutableListOf<Location>()
-        vip.premiumUnlockEvent.observeForever { unlock++ }
-        vip.selectedLocation.observeForever { chosen.add(it) }
-        vip.selectLocation(vip.locations.value!![0], LocationType.PREMIUM)
-        idleUntil { unlock == 1 }
-        assertEquals(0, chosen.size)
-
-        free.selectedLocation.observeForever { chosen.add(it) }
-        free.selectLocation(free.locations.value!![0], LocationType.FREE)
-        idleUntil { chosen.size == 1 }
-        assertEquals(free.locations.value!![0], chosen[0])
-    }
-
-    @Test
-    fun premiumUserListsAll() = runBlocking {
-        startUi5Koin(RuntimeEnvironment.getApplication(), backend)
-        assertNull(LocationStorage(RuntimeEnvironment.getApplication()).getLocations(LocationType.ALL))
-        val premium = PremiumLocationViewModel()
-        val loading = mutableListOf<Boolean>()
-        premium.getLoading().observeForever { loading.add(it) }
-        idleUntil { loading.lastOrNull() == false }
-        premium.cancelLoadingAnimation()
-        idleUntil { premium.getLocations().value != null }
-        assertEquals(5, premium.getLocations().value!!.size)
+    fun premiumUserPicksFromTheOneListOfAll() {
+        backend.accountType = BackendStandIn.PREMIUM
+        launchAndSettle()
+        val main = open(MainActivity::class.java)
+        main.tap(R.id.current_location_layout)
+        val premium = main.shownFragment() as PremiumLocationFragment
+        val list = premium.requireView().findViewById<RecyclerView>(R.id.location_list)
+        idleUntil { list.adapter != null }
+        assertEquals(5, list.adapter!!.itemCount)
+        list.tapRow("United States")
+        assertSoon { main.shownFragment() is MainFragment && stored() == "United States" }
+        assertEquals("United States", main.findViewById<TextView>(R.id.current_server).text)
     }
 }
