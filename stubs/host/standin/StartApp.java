@@ -55,6 +55,8 @@ public class StartApp {
         // The screen is the activity the app went on to, if it started one.
         Activity shown = controller.get();
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        // System dialogs (a permission request) have no component of the app's.
+        while (next != null && next.getComponent() == null) next = Shadows.shadowOf(app).getNextStartedActivity();
         if (next != null) {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             Shadows.shadowOf(Looper.getMainLooper()).idle();

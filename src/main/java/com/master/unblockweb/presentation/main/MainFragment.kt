@@ -49,7 +49,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     private lateinit var bindingFragmentMain: FragmentMainBinding
     private lateinit var bindingLayoutMain: HomeFragmentBinding
 
-    private fun onViewModelRefresh(it: Void) {
+    private fun onViewModelRefresh(it: Void?) {
         viewModel.refresh(); }
 
     private fun onPremiumClick(view: View) {
@@ -129,7 +129,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * The first listener opens the store intent. The second closes the whole activity, not just
      * the dialog.
      */
-    private fun onAdRequested(it: Void) {
+    private fun onAdRequested(it: Void?) {
         showAdDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
             override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
                 openVpnSettings() }

@@ -1,0 +1,150 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.master.unblockweb.R
+import com.master.unblockweb.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+import org.strongswan.android.logic.CharonVpnService
+import standin.BackendStandIn
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.master.unblockweb.presentation.main.MainFragment
+import com.master.unblockweb.presentation.premium.threeplans.TreePlansPremiumActivity
+import java.time.Duration
+
+/**
+ * The main screen as the splash opens it after the app's first start, on the app's own graph and
+ * the stand-ins: connect and disconnect down to the VPN service stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var service: CharonVpnService
+    private var binds = 0
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun openMain(): MainActivity {
+        launchApp()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** Runs the device (main looper, started services) until the condition holds. */
+    private fun runUntil(what: String, condition: () -> Boolean) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            // Robolectric also lists each bind as a start; a bind does not start the service.
+            app.nextStartedService?.let {
+                if (it.extras == null && app.boundServiceConnections.size > binds) binds++ else service.onStartCommand(it, 0, 1)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(what, condition())
+    }
+
+    @Test
+    fun connectReachesConnectedWithTimerAndNotificationThenDisconnects() {
+        val app = RuntimeEnvironment.getApplication()
+        // The user has given the VPN consent; the service the app binds is the stand-in.
+        ShadowVpnService.setPrepareResult(null)
+        service = Robolectric.buildService(CharonVpnService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, CharonVpnService::class.java), service.onBind(Intent())
+        )
+        val main = openMain()
+        val state = main.findViewById<TextView>(R.id.connection_state)
+        assertEquals(main.getString(R.string.disconnect), state.text.toString())
+
+        main.findViewById<View>(R.id.btn_connect).performClick()
+        runUntil("connected: ${state.text}") { state.text.toString() == main.getString(R.string.connect) }
+        assertTrue(backend.log.toString(), backend.called("POST /launch/connect/"))
+        val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("Connected", shadowOf(notifications).allNotifications.single().extras.getString("android.text"))
+        val timer = main.findViewById<TextView>(R.id.fragment_home_timer_connect_text_view)
+        runUntil("timer counts: ${timer.text}") { timer.text.toString() != main.getString(R.string.default_timer_connect) }
+
+        main.findViewById<View>(R.id.btn_connect).performClick()
+        runUntil("disconnected: ${state.text}") { state.text.toString() == main.getString(R.string.disconnect) }
+        runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+    }
+
+    private fun mainFragment(main: MainActivity): Fragment =
+        main.supportFragmentManager.fragments.single().childFragmentManager.fragments.first { it is MainFragment }
+
+    /** The drawer's entries as its list binds them, and the holders. */
+    private fun drawer(main: MainActivity): List<ServerAdapter.Holder> {
+        val list = main.findViewById<RecyclerView>(R.id.list_servers)
+        val adapter = list.adapter as ServerAdapter
+        return (0 until adapter.itemCount).map { adapter.onCreateViewHolder(list, 0).also { h -> adapter.onBindViewHolder(h, it) } }
+    }
+
+    @Test
+    fun withoutNetworkConnectShowsTheNoInternetDialog() {
+        val main = openMain()
+        val connectivity = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        main.findViewById<View>(R.id.btn_connect).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(mainFragment(main).childFragmentManager.findFragmentByTag("showNoAvailableInternetDialog"))
+    }
+
+    @Test
+    fun drawerOfAFreeUserLeadsToThePaywallAndAPremiumUserHasNoPurchaseEntries() {
+        val main = openMain()
+        val free = drawer(main)
+        assertEquals(listOf(R.string.menu_get_premium, R.string.menu_languages, R.string.menu_share, R.string.menu_feedback,
+                R.string.menu_ad_consent, R.string.menu_restore, R.string.menu_unable_connect).map { main.getString(it) }, free.map { it.title.text.toString() })
+        free.first().itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TreePlansPremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        stopKoin()
+        backend.accountType = BackendStandIn.PREMIUM
+        (RuntimeEnvironment.getApplication() as com.master.unblockweb.UWApplication).startKoin()
+        val premium = openMain()
+        assertEquals(listOf(R.string.menu_languages, R.string.menu_share, R.string.menu_feedback, R.string.menu_unable_connect)
+                .map { premium.getString(it) }, drawer(premium).map { it.title.text.toString() })
+    }
+
+    @Test
+    fun aNewerBuildOnTheBackendShowsTheNewVersionDialog() {
+        backend.versionCode = 30017
+        val main = openMain()
+        idleUntil { mainFragment(main).childFragmentManager.findFragmentByTag("showNewVersionAppDialog") != null }
+        assertNotNull(mainFragment(main).childFragmentManager.findFragmentByTag("showNewVersionAppDialog"))
+    }
+}
