@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -66,5 +67,13 @@ class SplashRoutingTest {
         restart()
         backend.placements = "{\"cta_install\":1,\"cta_run\":1}"
         assertEquals(TreePlansPremiumActivity::class.java.name, launchApp())
+    }
+
+    @Test
+    fun everyBindingOfTheAppsGraphResolves() {
+        val koin = GlobalContext.get()
+        val unresolved = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { runCatching { koin.get<Any>(it.primaryType, it.qualifier) }.isFailure }
+        assertEquals(emptyList<String>(), unresolved.map { it.toString() })
     }
 }
