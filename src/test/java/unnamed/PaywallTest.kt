@@ -1,5 +1,6 @@
 package unnamed
 
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.PlayStore
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
 /** The paywall and the extra offer as the splash opens them, against the billing stand-in. */
@@ -57,8 +59,8 @@ class PaywallTest {
         assertEquals(0, backend.verifications.size)
 
         paywall.tap(R.id.btn_privacy_policy)
-        assertEquals(paywall.getString(R.string.privacy_policy_link), nextStarted()!!.also {
-            assertEquals(WebViewActivity::class.java.name, it.component!!.className) }.getStringExtra("url"))
+        val privacy = open(WebViewActivity::class.java, nextStarted())
+        assertEquals(paywall.getString(R.string.privacy_policy_link), shadowOf(privacy.findViewById<WebView>(R.id.web_view_page)).lastLoadedUrl)
         paywall.tap(R.id.btn_terms_of_use)
         assertEquals(paywall.getString(R.string.terms_of_use_link), nextStarted()!!.getStringExtra("url"))
 
