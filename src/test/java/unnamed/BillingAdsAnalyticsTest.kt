@@ -3,7 +3,10 @@ package unnamed
 import android.app.Activity
 import android.os.Looper
 import com.google.android.gms.ads.AdView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessaging
+import com.master.unblockweb.R
+import com.master.unblockweb.presentation.main.MainActivity
 import com.master.unblockweb.presentation.services.FirebaseMessageReceiverService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,15 +42,14 @@ class BillingAdsAnalyticsTest {
     }
 
     @Test
-    fun restoreSendsWhatTheStoreReportedAndTheBackendAnswersFree() {
-        val viewModel = PlayStoreBillingViewModel()
-        var free = 0
-        viewModel.freeUserLiveData.observeForever { free++ }
-        viewModel.restorePurchase()
-        idleUntil { free == 1 && viewModel.getLoadingState().value == false }
-        assertEquals(1, backend.verifications.size)
+    fun restoreFromTheDrawerSendsWhatTheStoreReportedAndTheBackendAnswersFree() {
+        launchAndSettle()
+        val main = open(MainActivity::class.java)
+        main.findViewById<RecyclerView>(R.id.list_servers).tapRow(R.id.menu_item_title, main.getString(R.string.menu_restore))
+        val billing = androidx.lifecycle.ViewModelProvider(main).get(PlayStoreBillingViewModel::class.java)
+        assertSoon { backend.verifications.size == 1 && billing.getLoadingState().value == false }
         assertTrue(backend.verifications[0].contains("\"screen\":\"restore\""))
-        assertEquals(null, viewModel.tokenLiveData.value)
+        assertEquals(null, billing.tokenLiveData.value)
     }
 
     @Test
