@@ -131,6 +131,16 @@ class MainScreenTest {
         free.first().itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TreePlansPremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // The device has a chooser for the share entry.
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+                android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        free[2].itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+        free[1].itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.fragments.single() as androidx.navigation.fragment.NavHostFragment
+        assertEquals(R.id.languagesFragment, host.navController.currentDestination!!.id)
 
         stopKoin()
         backend.accountType = BackendStandIn.PREMIUM
