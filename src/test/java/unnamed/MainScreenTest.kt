@@ -123,9 +123,11 @@ class MainScreenTest {
     }
 
     @Test
-    fun drawerOfAFreeUserLeadsToThePaywallAndAPremiumUserHasNoPurchaseEntries() {
+    fun aFreeUserHasTheBannerAndTheDrawersEntriesAPremiumUserNeither() {
         val main = openMain()
         val free = drawer(main)
+        val banner = main.findViewById<android.view.ViewGroup>(R.id.adView)
+        assertTrue("a free user's banner", banner.isShown && banner.childCount == 1)
         assertEquals(listOf(R.string.menu_get_premium, R.string.menu_languages, R.string.menu_share, R.string.menu_feedback,
                 R.string.menu_ad_consent, R.string.menu_restore, R.string.menu_unable_connect).map { main.getString(it) }, free.map { it.title.text.toString() })
         free.first().itemView.performClick()
@@ -148,6 +150,8 @@ class MainScreenTest {
         val premium = openMain()
         assertEquals(listOf(R.string.menu_languages, R.string.menu_share, R.string.menu_feedback, R.string.menu_unable_connect)
                 .map { premium.getString(it) }, drawer(premium).map { it.title.text.toString() })
+        val none = premium.findViewById<android.view.ViewGroup>(R.id.adView)
+        assertTrue("no banner for a premium user", !none.isShown || none.childCount == 0)
     }
 
     @Test
