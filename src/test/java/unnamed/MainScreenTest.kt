@@ -123,14 +123,26 @@ class MainScreenTest {
     }
 
     @Test
-    fun drawerOfAFreeUserLeadsToThePaywallAndAPremiumUserHasNoPurchaseEntries() {
+    fun aFreeUserHasTheBannerAndTheDrawersEntriesAPremiumUserNeither() {
         val main = openMain()
         val free = drawer(main)
+        val banner = main.findViewById<android.view.ViewGroup>(R.id.adView)
+        assertTrue("a free user's banner", banner.isShown && banner.childCount == 1)
         assertEquals(listOf(R.string.menu_get_premium, R.string.menu_languages, R.string.menu_share, R.string.menu_feedback,
                 R.string.menu_ad_consent, R.string.menu_restore, R.string.menu_unable_connect).map { main.getString(it) }, free.map { it.title.text.toString() })
         free.first().itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TreePlansPremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // The device has a chooser for the share entry.
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+                android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        free[2].itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+        free[1].itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.fragments.single() as androidx.navigation.fragment.NavHostFragment
+        assertEquals(R.id.languagesFragment, host.navController.currentDestination!!.id)
 
         stopKoin()
         backend.accountType = BackendStandIn.PREMIUM
@@ -138,6 +150,8 @@ class MainScreenTest {
         val premium = openMain()
         assertEquals(listOf(R.string.menu_languages, R.string.menu_share, R.string.menu_feedback, R.string.menu_unable_connect)
                 .map { premium.getString(it) }, drawer(premium).map { it.title.text.toString() })
+        val none = premium.findViewById<android.view.ViewGroup>(R.id.adView)
+        assertTrue("no banner for a premium user", !none.isShown || none.childCount == 0)
     }
 
     @Test
