@@ -11,14 +11,14 @@ import com.master.unblockweb.R
 import com.master.unblockweb.presentation.debug.root.DebugPanelRoot
 import com.master.unblockweb.presentation.debug.serverconfigs.DebugServerConfigFragment
 import com.master.unblockweb.presentation.debug.usertype.UserTypeDebugFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner

@@ -7,12 +7,16 @@ import com.master.unblockweb.R
 import com.master.unblockweb.presentation.intro.IntroActivity
 import com.master.unblockweb.presentation.main.MainActivity
 import com.master.unblockweb.presentation.premium.threeplans.TreePlansPremiumActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import standin.BackendStandIn
 
@@ -36,6 +40,9 @@ class IntroTest {
     fun twoPagesAskForARatingWhenTheCloakingFlagSaysSoThenTheFreeUserGetsThePaywall() {
         backend.reviewShow = true
         assertEquals(IntroActivity::class.java.name, launchAndSettle())
+        // The start-up keeps the cloaking API's answer.
+        val remember = GlobalContext.get().get<RememberStore>(named("remember"))
+        assertSoon { runBlocking { remember.getBoolean("review_shown").first() } == true }
         val intro = open(IntroActivity::class.java)
         val pager = intro.findViewById<ViewPager>(R.id.view_pager)
         assertEquals(2, pager.adapter!!.count)
