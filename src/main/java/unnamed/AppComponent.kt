@@ -6,6 +6,7 @@ import com.ralvidor.connect.get_premium_free.PremiumForFreeActivity
 import com.ralvidor.connect.redeem.RedeemActivity
 import com.ralvidor.connect.servers.ServersActivity
 import com.ralvidor.connect.servers.ServersAdapter
+import com.ralvidor.connect.servers.free.LocationListFragment
 import com.ralvidor.connect.settings.SettingsActivity
 import org.koin.core.context.GlobalContext
 
@@ -37,6 +38,10 @@ class AppComponent {
 
     fun inject(service: PushInstantIDService) {
         service.tokenRepository = PreferencesManager()
+    }
+
+    fun inject(fragment: LocationListFragment) {
+        fragment.locationPresenter = ServersPresenter(fragment, ServersRepository(), PreferencesManager())
     }
 
     fun inject(adapter: ServersAdapter) {

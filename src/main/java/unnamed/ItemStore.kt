@@ -4,7 +4,7 @@ package unnamed
  * A list of items with a current and a last one; additions go through addItem. The Java FAQ
  * screen keeps its rows in one; ItemStoreImpl is the app's language store.
  */
-open class ItemStore<T> {
+open class ItemStore<T> : SubAdapter {
     private val list = ArrayList<T>()
 
     open val current: T?

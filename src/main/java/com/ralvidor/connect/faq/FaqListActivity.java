@@ -76,6 +76,7 @@ public class FaqListActivity extends BaseAppActivity {
      */
     private void setupAdapter() {
         itemAdapter = new ItemStore<>();
+        for (FaqItem item : FaqItem.load(this)) itemAdapter.addItem(item);
         fastAdapter = ItemRecyclerAdapter.of(itemAdapter);
         fastAdapter.setSelectable(true);
         fastAdapter.setOnItemClickListener(this::onItemClick);

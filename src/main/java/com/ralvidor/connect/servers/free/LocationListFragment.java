@@ -11,9 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.master.unblockweb.R;
+import com.ralvidor.connect.CApplication;
 import com.ralvidor.connect.dialogs.PremiumDialog;
 import com.ralvidor.connect.servers.ServersAdapter;
 
+import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.ServersPresenter;
 import unnamed.ServersView;
@@ -52,7 +54,9 @@ public class LocationListFragment extends BaseFragment implements ServersView {
 
     @Override
     public void showPremiumDialog(int selectedVpnIndex) {
-        new PremiumDialog().show(getChildFragmentManager(), PremiumDialog.class.getName());
+        PremiumDialog dialog = new PremiumDialog();
+        dialog.billingHelper = ((BaseActivity) requireActivity()).billingHelper;
+        dialog.show(getChildFragmentManager(), PremiumDialog.class.getName());
     }
 
     @Override
@@ -62,9 +66,15 @@ public class LocationListFragment extends BaseFragment implements ServersView {
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.fragment_location_list;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_location_list, container, false);
         ButterKnife.bind(this, v);
+        CApplication.getComponent().inject(this);
 
         return v;
     }
