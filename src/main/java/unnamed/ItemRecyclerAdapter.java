@@ -72,6 +72,7 @@ public class ItemRecyclerAdapter<T extends ItemRecyclerAdapter.Item> extends Rec
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position, @NonNull List<Object> payloads) {
         T item = store.getItems().get(position);
+        holder.itemView.setTag(item);
         holder.itemView.setSelected(selectable && position == selected);
         holder.bindView(item, payloads);
         holder.itemView.setOnClickListener(view -> onClick(view, holder));
@@ -90,9 +91,9 @@ public class ItemRecyclerAdapter<T extends ItemRecyclerAdapter.Item> extends Rec
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onViewRecycled(@NonNull BaseViewHolder<T> holder) {
-        int position = holder.getAdapterPosition();
-        if (position != RecyclerView.NO_POSITION) holder.unbindView(store.getItems().get(position));
+        holder.unbindView((T) holder.itemView.getTag());
     }
 
     @Override
