@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.master.unblockweb.R
-import com.ralvidor.connect.CApplication
 import com.ralvidor.connect.dialogs.PremiumDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,25 +17,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import standin.BackendStandIn
 import unnamed.AccessType
 import unnamed.ConnectionRepository
-import unnamed.LocationGateway
-import unnamed.LocationStorage
-import unnamed.startUi5Koin
+import unnamed.startBackend
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CApplication::class)
 class LocationFreeActivityTest {
-    private val backend = BackendStandIn(0).start()
+    private val backend = startBackend()
 
     @After
     fun stop() {
@@ -56,9 +47,6 @@ class LocationFreeActivityTest {
 
     @Test
     fun tabsListTheBackendsLocationsAFreeOneIsSelectedAVipOneAsksForPremium() {
-        val app = RuntimeEnvironment.getApplication()
-        startUi5Koin(app, backend)
-        loadKoinModules(module { single<LocationGateway> { LocationStorage(app) } })
         val connections = GlobalContext.get().get<ConnectionRepository>()
         runBlocking { connections.refreshLocations() }
 
