@@ -56,6 +56,7 @@ class LocationListsTest {
         // "Try VIP": the yearly purchase, which the store ends unpaid.
         main.tap(R.id.ll_premium)
         assertTrue(main.shownFragment() is BasicLocationFragment)
+        assertEquals(AppScreen.ScreenName.LOCATION, org.koin.core.context.GlobalContext.get().get<AppScreen>().current())
         assertEquals(0, backend.verifications.size)
 
         free.tapRow("Netherlands")
