@@ -9,17 +9,14 @@ import com.master.unblockweb.R
 import com.master.unblockweb.presentation.main.MainActivity
 import com.master.unblockweb.presentation.services.FirebaseMessageReceiverService
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
 
 /**
  * Billing restore, ads, analytics and the push token against the stand-ins (Play Billing, AdMob,
@@ -28,18 +25,9 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class BillingAdsAnalyticsTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
 
     @Test
     fun restoreFromTheDrawerSendsWhatTheStoreReportedAndTheBackendAnswersFree() {

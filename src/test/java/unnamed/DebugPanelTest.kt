@@ -13,16 +13,13 @@ import com.master.unblockweb.presentation.debug.serverconfigs.DebugServerConfigF
 import com.master.unblockweb.presentation.debug.usertype.UserTypeDebugFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import standin.BackendStandIn
 
 /**
  * The debug panel in a host that shows it (nothing in the app opens it): its graph nav_debug, and
@@ -30,18 +27,9 @@ import standin.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
 
     private fun host(fragment: Fragment): FragmentActivity {
         val activity = open(AppCompatActivity::class.java)

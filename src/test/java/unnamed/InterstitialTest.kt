@@ -6,32 +6,20 @@ import com.master.unblockweb.R
 import com.master.unblockweb.presentation.interstitial.GetNowInterstitialFragment
 import com.master.unblockweb.presentation.interstitial.InterstitialActivity
 import com.master.unblockweb.presentation.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
 
 /** The promo interstitial in its activity: the pulsing circles, "get now" and close. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
 
     @Test
     fun circlesPulseGetNowOpensThePageAndCloseGoesToTheMainScreen() {

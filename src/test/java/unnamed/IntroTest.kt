@@ -9,13 +9,11 @@ import com.master.unblockweb.presentation.main.MainActivity
 import com.master.unblockweb.presentation.premium.threeplans.TreePlansPremiumActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import standin.BackendStandIn
@@ -23,18 +21,9 @@ import standin.BackendStandIn
 /** The intro as the splash opens it on a first launch, with the app's own graph. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
 
     @Test
     fun twoPagesAskForARatingWhenTheCloakingFlagSaysSoThenTheFreeUserGetsThePaywall() {

@@ -12,29 +12,22 @@ import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.BackendStandIn
 
 /** The languages list as the main screen's drawer opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguagesTest {
     private val defaultLocale = Locale.getDefault()
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
 
     @After
     fun tearDown() {
-        stopKoin()
-        backend.stop()
         Locale.setDefault(defaultLocale)
     }
 

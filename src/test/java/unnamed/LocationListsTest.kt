@@ -8,13 +8,11 @@ import com.master.unblockweb.presentation.location.basic.BasicLocationFragment
 import com.master.unblockweb.presentation.location.premium.PremiumLocationFragment
 import com.master.unblockweb.presentation.main.MainActivity
 import com.master.unblockweb.presentation.main.MainFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
@@ -22,18 +20,9 @@ import standin.BackendStandIn
 /** The location lists as the main screen opens them, on the stand-in's five locations. */
 @RunWith(RobolectricTestRunner::class)
 class LocationListsTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
 
     private fun RecyclerView.tapRow(name: String) = tapRow(R.id.name_text, name)
 

@@ -10,11 +10,10 @@ import android.view.View
 import android.widget.TextView
 import com.master.unblockweb.R
 import com.master.unblockweb.presentation.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -38,20 +37,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
     private lateinit var service: CharonVpnService
     private var binds = 0
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
 
     private fun openMain(): MainActivity {
         launchApp()

@@ -17,30 +17,28 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
 
 /** The paywall and the extra offer as the splash opens them, against the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
 
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.placements = "{\"cta_install\":1,\"cta_run\":1}"
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         PlayStore.resetForTest()
-        backend.stop()
     }
 
     private fun TreePlansPremiumActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -4,17 +4,15 @@ import com.master.unblockweb.UWApplication
 import com.master.unblockweb.presentation.intro.IntroActivity
 import com.master.unblockweb.presentation.main.MainActivity
 import com.master.unblockweb.presentation.premium.threeplans.TreePlansPremiumActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.BackendStandIn
 
 /**
  * The app as the device starts it: UWApplication's graph, the launcher splash's start-up calls
@@ -23,18 +21,9 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
 
     /** A new process: the graph starts again, the device's stores stay. */
     private fun restart() {

@@ -18,6 +18,23 @@ fun startBackend(): BackendStandIn {
 }
 
 /**
+ * The app as the device starts it (UWApplication's graph) with the backend stand-in up; after
+ * each test the graph stops and the stand-in ends.
+ */
+class AppRule : org.junit.rules.ExternalResource() {
+    lateinit var backend: BackendStandIn
+
+    override fun before() {
+        backend = startBackend()
+    }
+
+    override fun after() {
+        org.koin.core.context.stopKoin()
+        backend.stop()
+    }
+}
+
+/**
  * Opens the launcher as the device does and runs the main looper until it starts the next
  * screen; returns that screen's class name.
  */
