@@ -65,15 +65,20 @@ class MainScreenTest {
         assertTrue(what, condition())
     }
 
-    @Test
-    fun connectReachesConnectedWithTimerAndNotificationThenDisconnects() {
+    /** The user has given the VPN consent; the service the app binds is the stand-in. */
+    private fun consentAndService() {
         val app = RuntimeEnvironment.getApplication()
-        // The user has given the VPN consent; the service the app binds is the stand-in.
         ShadowVpnService.setPrepareResult(null)
         service = Robolectric.buildService(CharonVpnService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, CharonVpnService::class.java), service.onBind(Intent())
         )
+    }
+
+    @Test
+    fun connectReachesConnectedWithTimerAndNotificationThenDisconnects() {
+        val app = RuntimeEnvironment.getApplication()
+        consentAndService()
         val main = openMain()
         val state = main.findViewById<TextView>(R.id.connection_state)
         assertEquals(main.getString(R.string.disconnect), state.text.toString())
@@ -90,6 +95,19 @@ class MainScreenTest {
         runUntil("disconnected: ${state.text}") { state.text.toString() == main.getString(R.string.disconnect) }
         runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun cancellingAConnectionInProgressEndsDisconnected() {
+        consentAndService()
+        val main = openMain()
+        val vpn = androidx.lifecycle.ViewModelProvider(main)[VpnViewModel::class.java]
+        main.findViewById<View>(R.id.btn_connect).performClick()
+        runUntil("connecting") { vpn.statusLiveData.value == VpnStatus.CONFIGURATION || vpn.statusLiveData.value == VpnStatus.CONNECTING }
+        main.findViewById<View>(R.id.connection_state).performClick()
+        runUntil("disconnected: ${vpn.statusLiveData.value}") { vpn.statusLiveData.value == VpnStatus.DISCONNECTED }
+        runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
+        assertEquals(main.getString(R.string.disconnect), main.findViewById<TextView>(R.id.connection_state).text.toString())
     }
 
     private fun mainFragment(main: MainActivity): Fragment =
