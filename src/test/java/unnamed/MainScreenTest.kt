@@ -103,11 +103,30 @@ class MainScreenTest {
         val main = openMain()
         val vpn = androidx.lifecycle.ViewModelProvider(main)[VpnViewModel::class.java]
         main.findViewById<View>(R.id.btn_connect).performClick()
-        runUntil("connecting") { vpn.statusLiveData.value == VpnStatus.CONFIGURATION || vpn.statusLiveData.value == VpnStatus.CONNECTING }
+        // The tunnel is coming up (the screen shows connecting from the first tap on).
+        runUntil("connecting") { org.strongswan.android.logic.VpnStateService.getState() == org.strongswan.android.logic.VpnStateService.State.CONNECTING }
         main.findViewById<View>(R.id.connection_state).performClick()
         runUntil("disconnected: ${vpn.statusLiveData.value}") { vpn.statusLiveData.value == VpnStatus.DISCONNECTED }
         runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
         assertEquals(main.getString(R.string.disconnect), main.findViewById<TextView>(R.id.connection_state).text.toString())
+    }
+
+    @Test
+    fun pickingAnotherLocationWhileConnectedReconnectsThere() {
+        consentAndService()
+        val main = openMain()
+        val state = main.findViewById<TextView>(R.id.connection_state)
+        main.findViewById<View>(R.id.btn_connect).performClick()
+        runUntil("connected: ${state.text}") { state.text.toString() == main.getString(R.string.connect) }
+        assertEquals("de1.vpn.local", TunnelRepository.getActiveConfig()!!.domain)
+
+        main.tap(R.id.current_location_layout)
+        val basic = main.shownFragment() as com.master.unblockweb.presentation.location.basic.BasicLocationFragment
+        idleUntil { basic.childFragmentManager.fragments.size == 2 && basic.childFragmentManager.fragments[1].view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        basic.childFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycler_view).tapRow(R.id.name_text, "Netherlands")
+        runUntil("reconnected: ${TunnelRepository.getActiveConfig()?.domain}") { TunnelRepository.getActiveConfig()?.domain == "nl1.vpn.local" }
+        runUntil("shown connected") { main.findViewById<TextView>(R.id.connection_state).text.toString() == main.getString(R.string.connect) }
+        assertEquals("Netherlands", main.findViewById<TextView>(R.id.current_server).text.toString())
     }
 
     private fun mainFragment(main: MainActivity): Fragment =
