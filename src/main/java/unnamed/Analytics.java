@@ -39,4 +39,12 @@ public final class Analytics {
     public static void logVipShown() {
         EventTracker.track("vip_shown");
     }
+
+    public static void logGetPremiumClick() {
+        EventTracker.track("menu_get_premium_click");
+    }
+
+    public static void logShareClick() {
+        EventTracker.track("menu_share_click");
+    }
 }

@@ -3,6 +3,8 @@ package unnamed
 import com.ralvidor.connect.ConnectivityReceiver
 import com.ralvidor.connect.firebase.PushInstantIDService
 import com.ralvidor.connect.get_premium_free.PremiumForFreeActivity
+import com.ralvidor.connect.main.home.BaseHomeFragment
+import com.ralvidor.connect.main.menu.MenuAdapter
 import com.ralvidor.connect.redeem.RedeemActivity
 import com.ralvidor.connect.servers.ServersActivity
 import com.ralvidor.connect.servers.ServersAdapter
@@ -29,6 +31,17 @@ class AppComponent {
             is PremiumForFreeActivity -> activity.presenter = PremiumForFreePresenter(activity, app)
             is ServersActivity -> activity.presenter = ServersPresenter(activity, ServersRepository(), PreferencesManager())
         }
+    }
+
+    fun inject(fragment: BaseFragment) {
+        if (fragment is BaseHomeFragment) {
+            fragment.homePresenter = HomePresenter(fragment, fragment)
+            fragment.connectPresenter = VpnController(fragment.requireActivity() as VpnView)
+        }
+    }
+
+    fun inject(holder: MenuAdapter.WIFIMenuHolder) {
+        holder.prefs = PreferenceStore(BaseApplication.getInstance())
     }
 
     fun inject(receiver: ConnectivityReceiver) {

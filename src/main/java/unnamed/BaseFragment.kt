@@ -18,7 +18,8 @@ abstract class BaseFragment : Fragment(), KoinComponent {
     val mainViewModel: ViewModelFactory by inject()
     val preferences: AppScreen by inject()
     val fragmentTag: String = this::class.java.simpleName
-    abstract fun getLayoutId(): Int
+    // The Java fragments inflate their layouts in their own onCreateView.
+    open fun getLayoutId(): Int = 0
 
     var hostListener: HostListener? = null
     var navController: NavController? = null
@@ -36,6 +37,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         // hostListener is set only when the host context implements HostListener; otherwise it
         // stays null.
         if (context is HostListener) hostListener = context
+        BaseApplication.getComponent().inject(this)
     }
 
     override fun onCreateView(
@@ -109,7 +111,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
             .show(childFragmentManager, "showNewVersionAppDialog")
     }
 
-    fun showNoInternetDialog() {
+    open fun showNoInternetDialog() {
         dialogs.noInternetDialog(requireContext(), object : BaseBottomDialog.OnDialogButtonClickListener {
             override fun onClick(fragment: DialogFragment) {
                 fragment.dismiss()

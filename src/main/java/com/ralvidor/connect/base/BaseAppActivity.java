@@ -12,6 +12,7 @@ import com.master.unblockweb.R;
 import com.ralvidor.connect.CApplication;
 import com.ralvidor.connect.dialogs.CongratulationDialog;
 import com.ralvidor.connect.dialogs.PremiumDialog;
+import com.ralvidor.connect.premium.PremiumPriceActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -80,6 +81,11 @@ public class BaseAppActivity extends BaseActivity
         PremiumDialog dialog = new PremiumDialog();
         dialog.billingHelper = billingHelper;
         dialog.show(fragmentManager(), PremiumDialog.class.getName());
+    }
+
+    protected void showPremiumScreen()
+    {
+        startActivity(new Intent(this, PremiumPriceActivity.class));
     }
 
     protected boolean shouldShowGoPremium()

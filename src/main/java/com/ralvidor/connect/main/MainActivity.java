@@ -66,9 +66,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SimpleMenuItem;
-import unnamed.UpdateChecker;
-import unnamed.UpdateDisplay;
-import unnamed.UpdateSource;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.enums.Display;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
 import unnamed.VpnPresenter;
 import unnamed.VpnView;
 
@@ -444,14 +444,14 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
     }
 
     /**
-     * Play updates go through UpdateChecker. Otherwise the app's own NewVersionDialog is shown.
+     * Play updates go through AppUpdater. Otherwise the app's own NewVersionDialog is shown.
      */
     @Override
     public void showUpdateDialog(boolean fromGooglePlay) {
         if (fromGooglePlay) {
-            new UpdateChecker(this).setSource(UpdateSource.GOOGLE_PLAY)
-                    .setDisplay(UpdateDisplay.DIALOG)
-                    .setUpdateClickListener(this::onUpdateConfirmed)
+            new AppUpdater(this).setUpdateFrom(UpdateFrom.GOOGLE_PLAY)
+                    .setDisplay(Display.DIALOG)
+                    .setButtonUpdateClickListener(this::onUpdateConfirmed)
                     .start();
         } else {
 
