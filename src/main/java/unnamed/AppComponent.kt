@@ -8,6 +8,7 @@ import com.ralvidor.connect.main.menu.MenuAdapter
 import com.ralvidor.connect.redeem.RedeemActivity
 import com.ralvidor.connect.servers.ServersActivity
 import com.ralvidor.connect.servers.ServersAdapter
+import com.ralvidor.connect.servers.free.LocationListFragment
 import com.ralvidor.connect.settings.SettingsActivity
 import org.koin.core.context.GlobalContext
 
@@ -50,6 +51,10 @@ class AppComponent {
 
     fun inject(service: PushInstantIDService) {
         service.tokenRepository = PreferencesManager()
+    }
+
+    fun inject(fragment: LocationListFragment) {
+        fragment.locationPresenter = ServersPresenter(fragment, ServersRepository(), PreferencesManager())
     }
 
     fun inject(adapter: ServersAdapter) {
