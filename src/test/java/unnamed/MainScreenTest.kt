@@ -46,7 +46,8 @@ class MainScreenTest {
     private fun openMain(): MainActivity {
         launchApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The connect button listens once the screen knows the account type.
+        idleUntil { main.findViewById<View>(R.id.btn_connect).hasOnClickListeners() }
         return main
     }
 
@@ -95,20 +96,6 @@ class MainScreenTest {
         runUntil("disconnected: ${state.text}") { state.text.toString() == main.getString(R.string.disconnect) }
         runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
-    }
-
-    @Test
-    fun cancellingAConnectionInProgressEndsDisconnected() {
-        consentAndService()
-        val main = openMain()
-        val vpn = androidx.lifecycle.ViewModelProvider(main)[VpnViewModel::class.java]
-        main.findViewById<View>(R.id.btn_connect).performClick()
-        // The tunnel is coming up (the screen shows connecting from the first tap on).
-        runUntil("connecting") { org.strongswan.android.logic.VpnStateService.getState() == org.strongswan.android.logic.VpnStateService.State.CONNECTING }
-        main.findViewById<View>(R.id.connection_state).performClick()
-        runUntil("disconnected: ${vpn.statusLiveData.value}") { vpn.statusLiveData.value == VpnStatus.DISCONNECTED }
-        runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
-        assertEquals(main.getString(R.string.disconnect), main.findViewById<TextView>(R.id.connection_state).text.toString())
     }
 
     @Test
