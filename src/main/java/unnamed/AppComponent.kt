@@ -3,6 +3,7 @@ package unnamed
 import com.ralvidor.connect.ConnectivityReceiver
 import com.ralvidor.connect.firebase.PushInstantIDService
 import com.ralvidor.connect.get_premium_free.PremiumForFreeActivity
+import com.ralvidor.connect.main.MainActivity
 import com.ralvidor.connect.main.home.BaseHomeFragment
 import com.ralvidor.connect.main.menu.MenuAdapter
 import com.ralvidor.connect.redeem.RedeemActivity
@@ -10,6 +11,7 @@ import com.ralvidor.connect.servers.ServersActivity
 import com.ralvidor.connect.servers.ServersAdapter
 import com.ralvidor.connect.servers.free.LocationListFragment
 import com.ralvidor.connect.settings.SettingsActivity
+import com.ralvidor.connect.splash.SplashActivity
 import org.koin.core.context.GlobalContext
 
 /**
@@ -31,6 +33,11 @@ class AppComponent {
             is RedeemActivity -> activity.presenter = RedeemPresenter(activity)
             is PremiumForFreeActivity -> activity.presenter = PremiumForFreePresenter(activity, app)
             is ServersActivity -> activity.presenter = ServersPresenter(activity, ServersRepository(), PreferencesManager())
+            is SplashActivity -> activity.presenter = SplashPresenter(activity, activity)
+            is MainActivity -> {
+                activity.presenter = MainPresenter(activity)
+                activity.vpnPresenter = VpnPresenter(activity)
+            }
         }
     }
 

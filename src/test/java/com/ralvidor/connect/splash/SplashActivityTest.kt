@@ -1,0 +1,74 @@
+package com.ralvidor.connect.splash
+
+import android.os.Looper
+import android.view.View
+import com.master.unblockweb.R
+import com.ralvidor.connect.main.MainActivity
+import com.ralvidor.connect.premium.PremiumActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.ralvidor.connect.CApplication
+import unnamed.*
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import unnamed.startBackend
+import java.time.Duration
+
+/**
+ * The Java splash on the app's graph and the backend stand-in. Its own sandbox (native graphics),
+ * as the first test there: in the shared one the splash's animators stop getting frames after
+ * other tests have run; the Application is the Java one with the graph UWApplication starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = CApplication::class)
+class SplashActivityTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(appModule, dataModule, databaseModule, networkModule, repositoryModule, useCaseModule, viewModelModule, serviceModule,
+                analyticsModule, debugModule, billingModule, settingsModule,
+                AppModuleConfig.create("com.master.unblockweb", "1.6.5", "15", 30016, "vpnMasterUnblocker", Any::class))
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun startUpThroughTheProgramThenTheJavaMainScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (app.peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.activity_splash_loading_seek_bar).visibility)
+        assertTrue(backend.log.toString(), backend.called("GET /location/"))
+        val started = generateSequence { app.nextStartedActivity }.map { it.component!!.className }.toList()
+        // A first launch: the Java main screen, with the premium tutorial on top.
+        assertEquals(listOf(PremiumActivity::class.java.name, MainActivity::class.java.name), started)
+        assertTrue(splash.isFinishing)
+    }
+}
