@@ -10,11 +10,10 @@ import android.view.View
 import android.widget.TextView
 import com.master.unblockweb.R
 import com.master.unblockweb.presentation.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -38,20 +37,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val appRule = AppRule()
+    private val backend get() = appRule.backend
     private lateinit var service: CharonVpnService
     private var binds = 0
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
 
     private fun openMain(): MainActivity {
         launchApp()
@@ -75,15 +65,20 @@ class MainScreenTest {
         assertTrue(what, condition())
     }
 
-    @Test
-    fun connectReachesConnectedWithTimerAndNotificationThenDisconnects() {
+    /** The user has given the VPN consent; the service the app binds is the stand-in. */
+    private fun consentAndService() {
         val app = RuntimeEnvironment.getApplication()
-        // The user has given the VPN consent; the service the app binds is the stand-in.
         ShadowVpnService.setPrepareResult(null)
         service = Robolectric.buildService(CharonVpnService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, CharonVpnService::class.java), service.onBind(Intent())
         )
+    }
+
+    @Test
+    fun connectReachesConnectedWithTimerAndNotificationThenDisconnects() {
+        val app = RuntimeEnvironment.getApplication()
+        consentAndService()
         val main = openMain()
         val state = main.findViewById<TextView>(R.id.connection_state)
         assertEquals(main.getString(R.string.disconnect), state.text.toString())
@@ -100,6 +95,38 @@ class MainScreenTest {
         runUntil("disconnected: ${state.text}") { state.text.toString() == main.getString(R.string.disconnect) }
         runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun cancellingAConnectionInProgressEndsDisconnected() {
+        consentAndService()
+        val main = openMain()
+        val vpn = androidx.lifecycle.ViewModelProvider(main)[VpnViewModel::class.java]
+        main.findViewById<View>(R.id.btn_connect).performClick()
+        // The tunnel is coming up (the screen shows connecting from the first tap on).
+        runUntil("connecting") { org.strongswan.android.logic.VpnStateService.getState() == org.strongswan.android.logic.VpnStateService.State.CONNECTING }
+        main.findViewById<View>(R.id.connection_state).performClick()
+        runUntil("disconnected: ${vpn.statusLiveData.value}") { vpn.statusLiveData.value == VpnStatus.DISCONNECTED }
+        runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
+        assertEquals(main.getString(R.string.disconnect), main.findViewById<TextView>(R.id.connection_state).text.toString())
+    }
+
+    @Test
+    fun pickingAnotherLocationWhileConnectedReconnectsThere() {
+        consentAndService()
+        val main = openMain()
+        val state = main.findViewById<TextView>(R.id.connection_state)
+        main.findViewById<View>(R.id.btn_connect).performClick()
+        runUntil("connected: ${state.text}") { state.text.toString() == main.getString(R.string.connect) }
+        assertEquals("de1.vpn.local", TunnelRepository.getActiveConfig()!!.domain)
+
+        main.tap(R.id.current_location_layout)
+        val basic = main.shownFragment() as com.master.unblockweb.presentation.location.basic.BasicLocationFragment
+        idleUntil { basic.childFragmentManager.fragments.size == 2 && basic.childFragmentManager.fragments[1].view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        basic.childFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycler_view).tapRow(R.id.name_text, "Netherlands")
+        runUntil("reconnected: ${TunnelRepository.getActiveConfig()?.domain}") { TunnelRepository.getActiveConfig()?.domain == "nl1.vpn.local" }
+        runUntil("shown connected") { main.findViewById<TextView>(R.id.connection_state).text.toString() == main.getString(R.string.connect) }
+        assertEquals("Netherlands", main.findViewById<TextView>(R.id.current_server).text.toString())
     }
 
     private fun mainFragment(main: MainActivity): Fragment =
