@@ -8,24 +8,22 @@ import android.view.View
 import android.widget.TextView
 import com.master.unblockweb.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import org.strongswan.android.logic.CharonVpnService
-import standin.BackendStandIn
+import unnamed.AppRule
 import unnamed.ConnectionRepository
 import unnamed.LocationType
-import unnamed.startBackend
 import java.time.Duration
 
 /**
@@ -35,24 +33,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val appRule = AppRule()
     private lateinit var service: CharonVpnService
     private var binds = 0
 
     @Before
     fun setUp() {
-        backend = startBackend()
         val app = RuntimeEnvironment.getApplication()
         runBlocking { GlobalContext.get().get<ConnectionRepository>().refreshLocations() }
         // The device: the service the app binds and starts is the stand-in.
         service = Robolectric.buildService(CharonVpnService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CharonVpnService::class.java), service.onBind(Intent()))
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
     }
 
     /** Runs the device (main looper, started services) until the condition holds. */
@@ -89,7 +81,7 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.btn_connect).performClick()
         runUntil("disconnected: ${state.text}") { state.text == activity.getString(R.string.disconnect) }
-        runUntil("disconnect reported") { backend.called("POST /launch/disconnect/") }
-        assertTrue(backend.log.toString(), backend.called("POST /launch/connect/"))
+        runUntil("disconnect reported") { appRule.backend.called("POST /launch/disconnect/") }
+        assertTrue(appRule.backend.log.toString(), appRule.backend.called("POST /launch/connect/"))
     }
 }

@@ -5,15 +5,14 @@ import android.view.View
 import com.master.unblockweb.R
 import com.ralvidor.connect.main.MainActivity
 import com.ralvidor.connect.premium.PremiumActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.ralvidor.connect.CApplication
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
-import unnamed.startBackend
 import java.time.Duration
 
 /**
@@ -36,23 +33,17 @@ import java.time.Duration
 @Config(application = CApplication::class)
 class SplashActivityTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val appRule = AppRule()
 
     @Before
     fun setUp() {
-        backend = startBackend()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(appModule, dataModule, databaseModule, networkModule, repositoryModule, useCaseModule, viewModelModule, serviceModule,
                 analyticsModule, debugModule, billingModule, settingsModule,
                 AppModuleConfig.create("com.master.unblockweb", "1.6.5", "15", 30016, "vpnMasterUnblocker", Any::class))
         }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
     }
 
     @Test
@@ -65,7 +56,7 @@ class SplashActivityTest {
             Thread.sleep(5)
         }
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.activity_splash_loading_seek_bar).visibility)
-        assertTrue(backend.log.toString(), backend.called("GET /location/"))
+        assertTrue(appRule.backend.log.toString(), appRule.backend.called("GET /location/"))
         val started = generateSequence { app.nextStartedActivity }.map { it.component!!.className }.toList()
         // A first launch: the Java main screen, with the premium tutorial on top.
         assertEquals(listOf(PremiumActivity::class.java.name, MainActivity::class.java.name), started)
