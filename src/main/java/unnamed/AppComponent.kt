@@ -3,6 +3,8 @@ package unnamed
 import com.ralvidor.connect.ConnectivityReceiver
 import com.ralvidor.connect.firebase.PushInstantIDService
 import com.ralvidor.connect.get_premium_free.PremiumForFreeActivity
+import com.ralvidor.connect.lock.LockActivity
+import com.ralvidor.connect.lock.LockProgressActivity
 import com.ralvidor.connect.main.MainActivity
 import com.ralvidor.connect.main.home.BaseHomeFragment
 import com.ralvidor.connect.main.menu.MenuAdapter
@@ -29,6 +31,8 @@ class AppComponent {
         activity.billingManager = billing
         activity.bannerHelper = BannerHelper()
         when (activity) {
+            is LockActivity -> activity.presenter = LockPresenter(activity, app, PreferencesManager())
+            is LockProgressActivity -> activity.presenter = LockPresenter(activity, app, PreferencesManager())
             is SettingsActivity -> activity.settingsPresenter = SettingsPresenter(activity, PreferenceStore(app))
             is RedeemActivity -> activity.presenter = RedeemPresenter(activity)
             is PremiumForFreeActivity -> activity.presenter = PremiumForFreePresenter(activity, app)

@@ -50,8 +50,8 @@ class SplashActivityTest {
     fun startUpThroughTheProgramThenTheJavaMainScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (app.peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+        var frames = 0
+        while (app.peekNextStartedActivity() == null && frames++ < 4000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(5)
         }
