@@ -51,8 +51,11 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var frames = 0
+        // The logo's view animations move on when the screen is drawn.
+        val screen = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 480, android.graphics.Bitmap.Config.ARGB_8888))
         while (app.peekNextStartedActivity() == null && frames++ < 4000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            splash.window.decorView.draw(screen)
             Thread.sleep(5)
         }
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.activity_splash_loading_seek_bar).visibility)
