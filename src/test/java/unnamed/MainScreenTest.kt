@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -22,13 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
-import org.strongswan.android.logic.CharonVpnService
 import standin.BackendStandIn
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.master.unblockweb.presentation.main.MainFragment
 import com.master.unblockweb.presentation.premium.threeplans.TreePlansPremiumActivity
-import java.time.Duration
 
 /**
  * The main screen as the splash opens it after the app's first start, on the app's own graph and
@@ -40,8 +37,7 @@ class MainScreenTest {
     @get:Rule
     val appRule = AppRule()
     private val backend get() = appRule.backend
-    private lateinit var service: CharonVpnService
-    private var binds = 0
+    private lateinit var device: VpnDevice
 
     private fun openMain(): MainActivity {
         launchApp()
@@ -51,30 +47,13 @@ class MainScreenTest {
         return main
     }
 
-    /** Runs the device (main looper, started services) until the condition holds. */
-    private fun runUntil(what: String, condition: () -> Boolean) {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            // Robolectric also lists each bind as a start; a bind does not start the service.
-            app.nextStartedService?.let {
-                if (it.extras == null && app.boundServiceConnections.size > binds) binds++ else service.onStartCommand(it, 0, 1)
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
-    }
-
     /** The user has given the VPN consent; the service the app binds is the stand-in. */
     private fun consentAndService() {
-        val app = RuntimeEnvironment.getApplication()
         ShadowVpnService.setPrepareResult(null)
-        service = Robolectric.buildService(CharonVpnService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, CharonVpnService::class.java), service.onBind(Intent())
-        )
+        device = VpnDevice()
     }
+
+    private fun runUntil(what: String, condition: () -> Boolean) = device.runUntil(what, condition)
 
     @Test
     fun connectReachesConnectedWithTimerAndNotificationThenDisconnects() {

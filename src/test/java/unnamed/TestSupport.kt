@@ -59,3 +59,34 @@ fun idleUntil(condition: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/**
+ * The device's VPN service: the stand-in that the app binds and starts, created once; runUntil
+ * runs the main looper and hands the service the starts the app sends it.
+ */
+class VpnDevice {
+    private val app = org.robolectric.RuntimeEnvironment.getApplication()
+    private val service = org.robolectric.Robolectric.buildService(org.strongswan.android.logic.CharonVpnService::class.java).create().get()
+    private var binds = 0
+
+    init {
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, org.strongswan.android.logic.CharonVpnService::class.java), service.onBind(android.content.Intent())
+        )
+    }
+
+    /** Runs the device (main looper, started services) until the condition holds. */
+    fun runUntil(what: String, condition: () -> Boolean) {
+        val device = shadowOf(app)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            // Robolectric also lists each bind as a start; a bind does not start the service.
+            device.nextStartedService?.let {
+                if (it.extras == null && device.boundServiceConnections.size > binds) binds++ else service.onStartCommand(it, 0, 1)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        org.junit.Assert.assertTrue(what, condition())
+    }
+}

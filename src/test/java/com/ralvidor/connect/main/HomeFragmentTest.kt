@@ -1,7 +1,6 @@
 package com.ralvidor.connect.main
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -17,13 +16,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
-import org.strongswan.android.logic.CharonVpnService
 import unnamed.AppRule
 import unnamed.ConnectionRepository
 import unnamed.LocationType
+import unnamed.VpnDevice
 import java.time.Duration
 
 /**
@@ -35,31 +33,16 @@ class HomeFragmentTest {
 
     @get:Rule
     val appRule = AppRule()
-    private lateinit var service: CharonVpnService
-    private var binds = 0
+    private lateinit var device: VpnDevice
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
         runBlocking { GlobalContext.get().get<ConnectionRepository>().refreshLocations() }
         // The device: the service the app binds and starts is the stand-in.
-        service = Robolectric.buildService(CharonVpnService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CharonVpnService::class.java), service.onBind(Intent()))
+        device = VpnDevice()
     }
 
-    /** Runs the device (main looper, started services) until the condition holds. */
-    private fun runUntil(what: String, condition: () -> Boolean) {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            app.nextStartedService?.let {
-                if (it.extras == null && app.boundServiceConnections.size > binds) binds++ else service.onStartCommand(it, 0, 1)
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
-    }
+    private fun runUntil(what: String, condition: () -> Boolean) = device.runUntil(what, condition)
 
     @Test
     fun connectAfterConsentReachesConnectedAndDisconnectReturns() {
