@@ -54,7 +54,7 @@ abstract class BaseFragment2 : Fragment(), KoinComponent {
         setupToolbar()
         setupListeners()
         observeLiveData()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             if (accountGateway.getAccount()?.map() == AccountType.PREMIUM) observeViewModel(fragmentTag)
             else observeFreeSubscriptionState()
         }

@@ -25,6 +25,7 @@ import standin.BackendStandIn
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.master.unblockweb.presentation.main.MainFragment
+import com.master.unblockweb.presentation.languages.LanguagesFragment
 import com.master.unblockweb.presentation.premium.threeplans.TreePlansPremiumActivity
 
 /**
@@ -105,6 +106,39 @@ class MainScreenTest {
         return (0 until adapter.itemCount).map { adapter.onCreateViewHolder(list, 0).also { h -> adapter.onBindViewHolder(h, it) } }
     }
 
+    /** The device has a chooser for the share and feedback entries. */
+    private fun deviceHasAChooser(main: MainActivity) =
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+                android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+
+    @Test
+    fun afterComingBackFromLanguagesAndALocationEachDrawerEntryActsOnce() {
+        val main = openMain()
+        deviceHasAChooser(main)
+        drawer(main)[1].itemView.performClick()
+        idleUntil { main.shownFragment() is LanguagesFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.shownFragment() is MainFragment }
+        main.tap(R.id.current_location_layout)
+        val basic = main.shownFragment() as com.master.unblockweb.presentation.location.basic.BasicLocationFragment
+        idleUntil { basic.childFragmentManager.fragments.size == 2 && basic.childFragmentManager.fragments[1].view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        basic.childFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycler_view).tapRow(R.id.name_text, "Netherlands")
+        assertSoon { main.shownFragment() is MainFragment }
+        val device = shadowOf(RuntimeEnvironment.getApplication())
+        for (entry in listOf(2, 3)) {
+            drawer(main)[entry].itemView.performClick()
+            val choosers = mutableListOf<Intent>()
+            val drain = { generateSequence { device.nextStartedActivity }.filterTo(choosers) { it.action == Intent.ACTION_CHOOSER } }
+            idleUntil { drain().isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertEquals(1, drain().size)
+        }
+        drawer(main)[5].itemView.performClick()
+        val billing = androidx.lifecycle.ViewModelProvider(main).get(PlayStoreBillingViewModel::class.java)
+        assertSoon { backend.verifications.size == 1 && billing.getLoadingState().value == false }
+        assertEquals(1, backend.verifications.size)
+    }
+
     @Test
     fun withoutNetworkConnectShowsTheNoInternetDialog() {
         val main = openMain()
@@ -126,9 +160,7 @@ class MainScreenTest {
         free.first().itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TreePlansPremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        // The device has a chooser for the share entry.
-        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
-                android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        deviceHasAChooser(main)
         free[2].itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)

@@ -256,7 +256,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * behaviour.
      */
     override fun observeViewModel(tag: String?) {
-        viewModel.itemsLiveData.observe(this) { list -> onServersLoaded(list) }
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { list -> onServersLoaded(list) }
         showBackButton(false)
         bindingLayoutMain.currentLocationLayout.setOnClickListener { view -> onLocationPremiumClick(view) }
         bindingLayoutMain.btnConnect.setOnClickListener { view -> onConnectButtonClick(view) }
@@ -420,17 +420,17 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.selectedLocation.observe(this) { location -> location?.let { onServerChanged(it) } }
-        viewModel.unableToConnectIntent.observe(this) { intent -> onProxyIntent(intent) }
-        viewModel.feedbackIntent.observe(this) { intent -> onFeedbackIntent(intent) }
-        viewModel.shareIntent.observe(this) { intent -> onShareIntent(intent) }
-        vpnViewModel.statusLiveData.observe(this) { status -> onVpnStatusEvent(status) }
-        vpnViewModel.durationText.observe(this) { text -> onTimerTextChanged(text) }
-        vpnViewModel.locationLiveData.observe(this) { location -> onServerSelected(location) }
-        viewModel.newVersionEvent.observe(this) { event -> onAdRequested(event) }
-        billingEvents().freeUserEvent.observe(this) { unit -> onUnitEvent(unit) }
-        viewModel.interstitialEvent.observe(this) { event -> onBackgroundEvent(event) }
-        appViewModel().loading().observe(this) { inProgress -> onRequestStateChanged(inProgress) }
+        viewModel.selectedLocation.observe(viewLifecycleOwner) { location -> location?.let { onServerChanged(it) } }
+        viewModel.unableToConnectIntent.observe(viewLifecycleOwner) { intent -> onProxyIntent(intent) }
+        viewModel.feedbackIntent.observe(viewLifecycleOwner) { intent -> onFeedbackIntent(intent) }
+        viewModel.shareIntent.observe(viewLifecycleOwner) { intent -> onShareIntent(intent) }
+        vpnViewModel.statusLiveData.observe(viewLifecycleOwner) { status -> onVpnStatusEvent(status) }
+        vpnViewModel.durationText.observe(viewLifecycleOwner) { text -> onTimerTextChanged(text) }
+        vpnViewModel.locationLiveData.observe(viewLifecycleOwner) { location -> onServerSelected(location) }
+        viewModel.newVersionEvent.observe(viewLifecycleOwner) { event -> onAdRequested(event) }
+        billingEvents().freeUserEvent.observe(viewLifecycleOwner) { unit -> onUnitEvent(unit) }
+        viewModel.interstitialEvent.observe(viewLifecycleOwner) { event -> onBackgroundEvent(event) }
+        appViewModel().loading().observe(viewLifecycleOwner) { inProgress -> onRequestStateChanged(inProgress) }
     }
 
     /**
@@ -516,22 +516,22 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     /**
-     * serverFlow is collected in lifecycleScope, so the list keeps refilling until the fragment is
-     * destroyed. Servers from this path are always built with internetEnabled = false.
+     * serverFlow is collected in the view's lifecycleScope, so the list keeps refilling until the
+     * view is destroyed. Servers from this path are always built with internetEnabled = false.
      */
     override fun observeFreeSubscriptionState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collect { list -> fillServerAdapter(list, false) }
         }
         val refreshEvents: unnamed.SingleLiveEvent<Void> = appViewModel().restoreFinished
-        refreshEvents.observe(this) { event -> onViewModelRefresh(event) }
+        refreshEvents.observe(viewLifecycleOwner) { event -> onViewModelRefresh(event) }
         showBackButton(true)
         setNavBackClickListener { view -> onPremiumClick(view) }
         bindingLayoutMain.currentLocationLayout.setOnClickListener { view -> onLocationClick(view) }
         bindingLayoutMain.btnConnect.setOnClickListener { view -> onConnectToggleClick(view) }
         bindingLayoutMain.adView.setOnClickListener { view -> onStopClick(view) }
         viewModel.showBanner(bindingLayoutMain.adView)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { viewModel.showBanner(bindingLayoutMain.adView) }
         }
     }
