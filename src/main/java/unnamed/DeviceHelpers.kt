@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
  * This app's package facts, as the analytic requests send them.
@@ -27,9 +28,11 @@ object AppInfo {
 
 object InstallInfo {
     /**
-     * No advertising-id service is wired into this build, so there is none to send.
+     * Play services' advertising id; the call blocks, so it runs off the main thread. Null when
+     * Play services cannot give one.
      */
-    fun getAdvertisingId(context: Context): String? = null
+    fun getAdvertisingId(context: Context): String? =
+        runCatching { AdvertisingIdClient.getAdvertisingIdInfo(context).id }.getOrNull()
 
     @Suppress("DEPRECATION")
     fun getInstallSource(context: Context): String? =

@@ -153,7 +153,7 @@ class SplashViewModel : BaseViewModel() {
         RefreshPremiumAndInterstitialPlacementsInteractor(remoteConfig)
             .execute(RefreshPremiumAndInterstitialPlacementsInteractor.Request(authService.getToken(), authService.getDeviceInfo()))
             .await()
-            .use({ showPremiumScreen() }, {})
+            .use({ if (it.premium_price_launch) showPremiumScreen() }, {})
     }
 
     private suspend fun refreshSupportEmailInternal() {

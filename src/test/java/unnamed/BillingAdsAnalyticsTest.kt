@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -78,6 +79,8 @@ class BillingAdsAnalyticsTest {
         for (field in listOf("deviceUid", "advertisingId", "bundleId", "isoCountryCode")) {
             assertTrue(appsFlyer, appsFlyer.contains("\"$field\""))
         }
+        val advertisingId = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(RuntimeEnvironment.getApplication()).id
+        assertTrue(appsFlyer, appsFlyer.contains("\"advertisingId\":\"$advertisingId\""))
 
         Robolectric.buildService(FirebaseMessageReceiverService::class.java).create()
         idleUntil { backend.pushTokens.isNotEmpty() }

@@ -51,8 +51,11 @@ class SplashRoutingTest {
     }
 
     @Test
-    fun laterLaunchWithPlacementsOpensThePaywall() {
+    fun laterLaunchOpensThePaywallOnlyWhenThePlacementsAskForItOnRun() {
         launchApp()
+        restart()
+        backend.placements = "{\"cta_install\":0,\"cta_run\":0,\"cta_background\":0}"
+        assertEquals(MainActivity::class.java.name, launchApp())
         restart()
         backend.placements = "{\"cta_install\":1,\"cta_run\":1}"
         assertEquals(TreePlansPremiumActivity::class.java.name, launchApp())
