@@ -78,6 +78,14 @@ class MainScreenTest {
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
     }
 
+    /** Opens the location screen from the main screen and taps the free location of that name. */
+    private fun pickFreeLocation(main: MainActivity, name: String) {
+        main.tap(R.id.current_location_layout)
+        val basic = main.shownFragment() as com.master.unblockweb.presentation.location.basic.BasicLocationFragment
+        idleUntil { basic.childFragmentManager.fragments.size == 2 && basic.childFragmentManager.fragments[1].view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        basic.childFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycler_view).tapRow(R.id.name_text, name)
+    }
+
     @Test
     fun pickingAnotherLocationWhileConnectedReconnectsThere() {
         consentAndService()
@@ -87,10 +95,7 @@ class MainScreenTest {
         runUntil("connected: ${state.text}") { state.text.toString() == main.getString(R.string.connect) }
         assertEquals("de1.vpn.local", TunnelRepository.getActiveConfig()!!.domain)
 
-        main.tap(R.id.current_location_layout)
-        val basic = main.shownFragment() as com.master.unblockweb.presentation.location.basic.BasicLocationFragment
-        idleUntil { basic.childFragmentManager.fragments.size == 2 && basic.childFragmentManager.fragments[1].view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
-        basic.childFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycler_view).tapRow(R.id.name_text, "Netherlands")
+        pickFreeLocation(main, "Netherlands")
         runUntil("reconnected: ${TunnelRepository.getActiveConfig()?.domain}") { TunnelRepository.getActiveConfig()?.domain == "nl1.vpn.local" }
         runUntil("shown connected") { main.findViewById<TextView>(R.id.connection_state).text.toString() == main.getString(R.string.connect) }
         assertEquals("Netherlands", main.findViewById<TextView>(R.id.current_server).text.toString())
@@ -119,10 +124,7 @@ class MainScreenTest {
         idleUntil { main.shownFragment() is LanguagesFragment }
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { main.shownFragment() is MainFragment }
-        main.tap(R.id.current_location_layout)
-        val basic = main.shownFragment() as com.master.unblockweb.presentation.location.basic.BasicLocationFragment
-        idleUntil { basic.childFragmentManager.fragments.size == 2 && basic.childFragmentManager.fragments[1].view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
-        basic.childFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycler_view).tapRow(R.id.name_text, "Netherlands")
+        pickFreeLocation(main, "Netherlands")
         assertSoon { main.shownFragment() is MainFragment }
         val device = shadowOf(RuntimeEnvironment.getApplication())
         for (entry in listOf(2, 3)) {
