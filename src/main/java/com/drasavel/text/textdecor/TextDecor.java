@@ -53,11 +53,11 @@ public class TextDecor {
     };
 
     /**
-     * Colour 0 is fully transparent in ARGB.
+     * An opaque yellow highlight behind the text.
      */
     public static Decoration BACKGROUND_COLOR = new Decoration() {
         public CharacterStyle createSpan() {
-            return new BackgroundColorSpan(0);
+            return new BackgroundColorSpan(0xFFFFFF00);
         }
 
         @Override
