@@ -11,6 +11,10 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.datastore.core.DataStore
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,15 +22,17 @@ class DataStorePreferences(
   val context: Context, namePreference: String, withMigration: Boolean
 ) : PreferenceStore(context, namePreference) {
   /**
-   * Extension delegate on Context, held per instance. With withMigration, keys from the
+   * Extension delegate on Context, one per preferences file and shared by the instances of that
+   * name (a file may have only one active DataStore). With withMigration, keys from the
    * SharedPreferences file of the same name are moved in on first access.
    */
-  val Context.dataStore by
+  val Context.dataStore by delegates.getOrPut(context.preferencesDataStoreFile(namePreference).path) {
     if (withMigration)
       preferencesDataStore(
         name = namePreference,
         produceMigrations = { context -> listOf(SharedPreferencesMigration(context, namePreference)) })
     else preferencesDataStore(name = namePreference)
+  }
 
   override fun getBoolean(key: String): Flow<Boolean?> =
     BooleanFlow(context.dataStore.data, this, key)
@@ -134,5 +140,9 @@ class DataStorePreferences(
       override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(StringFlowCollector(collector, store, key))
       }
+    }
+
+    private companion object {
+      val delegates = ConcurrentHashMap<String, ReadOnlyProperty<Context, DataStore<Preferences>>>()
     }
   }

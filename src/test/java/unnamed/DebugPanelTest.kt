@@ -40,6 +40,13 @@ class DebugPanelTest {
     }
 
     @Test
+    fun twoStoresOfOneNameShareTheirFile() = runBlocking<Unit> {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        DataStorePreferences(app, "debug_prefs", false).setValue(DebugSettings.KEY_CHECKED, true)
+        assertEquals(true, DataStorePreferences(app, "debug_prefs", false).getBoolean(DebugSettings.KEY_CHECKED).first())
+    }
+
+    @Test
     fun serverConfigsAndUserTypeAreStoredAndShownAgain() {
         launchAndSettle()
         val panel = host(NavHostFragment.create(R.xml.nav_debug))
