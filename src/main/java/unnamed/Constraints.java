@@ -160,6 +160,8 @@ public final class Constraints {
         this.requiresBatteryNotLow = other.requiresBatteryNotLow;
         this.requiresStorageNotLow = other.requiresStorageNotLow;
         this.contentUriTriggers = other.contentUriTriggers;
+        this.triggerContentUpdateDelay = other.triggerContentUpdateDelay;
+        this.triggerMaxContentDelay = other.triggerMaxContentDelay;
     }
 
     @Override

@@ -11,7 +11,7 @@ internal class DeferredValue<T> : BaseJob, CompletableValue<T> {
     }
 
     override val isCompleted: Boolean
-        get() = true
+        get() = super.isCompleted
 
     /**
      * Wraps the error in CompletedWithError so it is stored apart from a normal value.

@@ -7,7 +7,7 @@ class PluginHost {
         set (value) {
             field = value
             // Every plugin is notified on each assignment, including null or unchanged values.
-            plugins.forEach { it.onMessage(value) }
+            plugins.forEach { it.onDeviceIdChanged(value) }
         }
     var userId: String? = null
         set (value) {
