@@ -28,6 +28,9 @@ class IkeClient(
     private var service: CharonVpnService? = null
     private var stateJob: ReceiveChannel<VpnStateService.State>? = null
     private var connectInProgress = false
+    // Set when the status falls back to DISCONNECTED, e.g. when a config fails to connect.
+    @Volatile
+    private var attemptFailed = false
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
@@ -117,6 +120,7 @@ class IkeClient(
         val previous = getCurrentStatus()
 
         updateStatus(status)
+        if (status == VpnStatus.DISCONNECTED && previous != VpnStatus.DISCONNECTED) attemptFailed = true
 
         if (shouldNotify(previous, status)) {
             postNotification(1001, getCurrentStatus())
@@ -154,16 +158,18 @@ class IkeClient(
     private suspend fun tryConnect(config: IkeConfig) {
         withContext(scopeContext()) {
             TunnelRepository.setActiveConfig(config)
+            attemptFailed = false
 
             startCharonService()
             bindVpnService()
 
-            // Polls every 100 ms. The join suspends tryConnect until the status is CONNECTED or
-            // the scope is cancelled.
+            // Polls every 100 ms. The join suspends tryConnect until the status is CONNECTED, the
+            // attempt has failed or the scope is cancelled.
             launch(coroutineContext) {
                 while (
                     isActive &&
-                    getStatus() != VpnStatus.CONNECTED
+                    getStatus() != VpnStatus.CONNECTED &&
+                    !attemptFailed
                 ) {
                     delay(100)
                 }

@@ -30,19 +30,20 @@ object InteractorDispatcher {
   private suspend fun initActor(scope: ActorScope<Unit>) {
     for (msg in scope) {
       while (currentTask != null || pendingTask != null || taskQueue.isNotEmpty()) {
-        val controller = pendingTask?.interactor as ServiceController?
+        val service = pendingTask
+        val controller = service?.interactor as ServiceController?
         if (controller != null) {
           // Falls back to Params(false) when the last submitted params are not service params.
           val params = currentState as? ServiceController.Params ?: ServiceController.Params(false)
-          controller.execute(params)?.await()?.handle(pendingTask?.onState, pendingTask?.onErrors)
+          controller.execute(params)?.await()?.handle(service.onState, service.onErrors)
         }
-        // Cleared after the run, so a service task submitted meanwhile is overwritten, not queued.
-        pendingTask = null
-        currentTask?.let { task ->
+        // Cleared after the run unless a task submitted meanwhile took its place; that one runs next.
+        synchronized(this) { if (pendingTask === service) pendingTask = null }
+        val ran = currentTask?.also { task ->
           task.state = (task.interactor as StartVpnInteractor).execute(StartVpnParams())
-          task.state?.await()?.handle(currentTask?.onState, currentTask?.onErrors)
+          task.state?.await()?.handle(task.onState, task.onErrors)
         }
-        currentTask = null
+        synchronized(this) { if (currentTask === ran) currentTask = null }
       }
     }
   }
@@ -52,6 +53,7 @@ object InteractorDispatcher {
     currentTask = null
   }
 
+  @Synchronized
   fun submitTask(task: InteractorBinding) {
     currentState = task.binding
     when (task.interactor) {

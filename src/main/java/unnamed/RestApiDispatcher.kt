@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -36,11 +37,13 @@ class RestApiDispatcher : KoinComponent {
 
     /**
      * Any Exception thrown by the call becomes an ApiErrorResult with code -1, so callers get a
-     * result instead of an exception.
+     * result instead of an exception; a cancellation of the caller is passed on.
      */
     private suspend fun <T> requestWrapper(function: suspend PremiumApi.() -> ApiResult<T>): ApiResult<T> {
         return try {
             this.awaitApi().function()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiErrorResult(
                     -1,

@@ -9,9 +9,10 @@ abstract class RestartServiceReceiver : BroadcastReceiver() {
         private const val RESTART_ACTION = "com.master.unblockweb.data.vpn.services.RestartServiceBroadcast"
 
         fun restartIntent(context: Context): Intent {
-            // Names this receiver class explicitly and tags the intent with the restart action.
-            return Intent(context, RestartServiceReceiver::class.java)
-                .setAction(RESTART_ACTION)
+            // Goes to this app's receivers of the restart action: this class is abstract, so the
+            // intent names no class, only the action and the package.
+            return Intent(RESTART_ACTION)
+                .setPackage(context.packageName)
         }
     }
 }

@@ -64,8 +64,9 @@ class VpnManagerImpl : VpnManager, KoinComponent {
     }
 
     private fun updateConnection(status: VpnStatus) {
+        // The client that posted the notification hides it, also after stop has let it go.
         if (status == VpnStatus.DISCONNECTED) {
-            activeConnection?.hideVpnNotification()
+            connection?.hideVpnNotification()
         } else {
             activeConnection?.showStatusNotification(status)
         }

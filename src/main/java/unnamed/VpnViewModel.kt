@@ -82,6 +82,7 @@ class VpnViewModel : BaseViewModel() {
             connectionTimer.startTime = System.currentTimeMillis()
         }
 
+        job?.cancel()
         job = GlobalScope.launch {
             delay(1000)
             while (true) {
@@ -91,7 +92,7 @@ class VpnViewModel : BaseViewModel() {
                     diff = 0L
                 }
                 durationFormat(diff)?.let { _durationText.postValue(it) }
-                if (diff / 1000 >= TIMER_INTERVAL_SEC) break
+                if ((System.currentTimeMillis() - connectionTimer.startTime) / 1000 >= TIMER_INTERVAL_SEC) break
                 delay(1000)
             }
         }
@@ -137,6 +138,7 @@ class VpnViewModel : BaseViewModel() {
     override fun onCleared() {
         // Unregistered here, so the manager no longer calls back into a cleared view model.
         vpnManager.removeStateListener(stateObserver)
+        job?.cancel()
         super.onCleared()
     }
 
@@ -172,7 +174,7 @@ class VpnViewModel : BaseViewModel() {
 
     private companion object {
         /**
-         * Compared against whole seconds of elapsed time.
+         * Compared against whole seconds of elapsed time, before out-of-range values are zeroed.
          */
         const val TIMER_INTERVAL_SEC = 86400  // 24h
     }

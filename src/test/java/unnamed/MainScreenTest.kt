@@ -9,7 +9,15 @@ import android.view.View
 import android.widget.TextView
 import com.master.unblockweb.R
 import com.master.unblockweb.presentation.main.MainActivity
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -179,6 +187,73 @@ class MainScreenTest {
                 .map { premium.getString(it) }, drawer(premium).map { it.title.text.toString() })
         val none = premium.findViewById<android.view.ViewGroup>(R.id.adView)
         assertTrue("no banner for a premium user", !none.isShown || none.childCount == 0)
+    }
+
+    @Test
+    fun aVpnStatusComesBackFromAParcel() {
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeBundle(android.os.Bundle().apply { putParcelable("status", com.master.unblockweb.data.vpn.VpnStatus.CONNECTED) })
+        parcel.setDataPosition(0)
+        val bundle = parcel.readBundle(javaClass.classLoader)!!
+        assertEquals(com.master.unblockweb.data.vpn.VpnStatus.CONNECTED, bundle.getParcelable<com.master.unblockweb.data.vpn.VpnStatus>("status"))
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedGivesWayToTheNextConfig() {
+        consentAndService()
+        val client = IkeClient()
+        runBlocking { client.connect(IkeVpnConfig(listOf(IkeConfig("", "vpn", "vpn", true), IkeConfig("de1.vpn.local", "vpn", "vpn", true)))) }
+        runUntil("the second config tried: ${TunnelRepository.getActiveConfig()}") { client.getStatus() == com.master.unblockweb.data.vpn.VpnStatus.CONNECTED }
+        assertEquals("de1.vpn.local", TunnelRepository.getActiveConfig()!!.domain)
+    }
+
+    @Test
+    fun aVpnTaskSubmittedWhileThePreviousOneRunsRunsToo() {
+        val gate = CompletableDeferred<Unit>()
+        val runs = java.util.concurrent.atomic.AtomicInteger()
+        val start = object : StartVpnInteractor() {
+            override suspend fun run(params: DefaultOptions): UseCaseResult<DefaultResult> {
+                runs.incrementAndGet()
+                gate.await()
+                return success(DefaultResult())
+            }
+        }
+        InteractorDispatcher.submitTask(InteractorBinding.StateBinding(start, null, null))
+        idleUntil { runs.get() == 1 }
+        InteractorDispatcher.submitTask(InteractorBinding.StateBinding(start, null, null))
+        gate.complete(Unit)
+        idleUntil { runs.get() == 2 }
+        assertEquals(2, runs.get())
+    }
+
+    @Test
+    fun theTimerStopsAfterASecondStartAndWithItsClearedModel() {
+        val store = androidx.lifecycle.ViewModelStore()
+        val cleared = androidx.lifecycle.ViewModelProvider(store, androidx.lifecycle.ViewModelProvider.NewInstanceFactory()).get(VpnViewModel::class.java)
+        cleared.startCounterVpnConnect()
+        store.clear()
+        val twice = VpnViewModel()
+        twice.startCounterVpnConnect()
+        twice.startCounterVpnConnect()
+        twice.stopCounter()
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(cleared.durationText.value)
+        assertNull(twice.durationText.value)
+    }
+
+    @Test
+    fun aCallerCancelledDuringABackendRequestStopsThere() = runBlocking<Unit> {
+        val requesting = CompletableDeferred<Unit>()
+        var afterRequest = false
+        val caller = launch(Dispatchers.IO) {
+            // The request has not been answered when the caller is cancelled.
+            RestApiDispatcher().request<String> { requesting.complete(Unit); awaitCancellation() }
+            afterRequest = true
+        }
+        requesting.await()
+        caller.cancelAndJoin()
+        assertFalse(afterRequest)
     }
 
     @Test

@@ -22,8 +22,8 @@ enum class VpnStatus : Parcelable {
 
     companion object {
         @SuppressLint("ParcelCreator")
-        @JvmStatic
-        private val CREATOR = object : Parcelable.Creator<VpnStatus> {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<VpnStatus> {
             // An int outside 0..5 throws ArrayIndexOutOfBoundsException.
             override fun createFromParcel(parcel: Parcel): VpnStatus = values()[parcel.readInt()]
 
