@@ -54,6 +54,7 @@ public class ConnectivityReceiver extends BroadcastReceiver
         } else if (activeNetwork != null && activeNetwork.getType() == 0 && activeNetwork.isConnected()) {
             type = NetworkType.MOBILE;
         } else if (activeNetwork != null && activeNetwork.isConnected()) {
+            type = NetworkType.OTHER;
             type.setTypeName(String.valueOf(activeNetwork.getType()) + "_" + activeNetwork.getTypeName());
         }
         Logger.log("ConnectivityReceiver", "Connection type: " + type.getTypeName());
@@ -84,6 +85,7 @@ public class ConnectivityReceiver extends BroadcastReceiver
 
         MOBILE("MOBILE"),
         WIFI("WIFI"),
+        OTHER("OTHER"),
         NONE("OFFLINE");
 
         private String typeName;
