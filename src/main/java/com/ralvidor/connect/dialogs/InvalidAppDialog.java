@@ -29,6 +29,11 @@ public class InvalidAppDialog extends BaseDialog {
         return R.layout.no_internet_d;
     }
 
+    public InvalidAppDialog setConfirmListener(DialogClickListener<InvalidAppDialog> confirmListener) {
+        this.confirmListener = confirmListener;
+        return this;
+    }
+
     @OnClick
     public void confirm() {
         if (confirmListener != null) {

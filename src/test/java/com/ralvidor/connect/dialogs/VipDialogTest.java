@@ -59,4 +59,17 @@ public class VipDialogTest {
         assertEquals(1, bought.size());
         assertTrue(dialog.isAdded());
     }
+
+    @Test
+    public void theBanDialogsConfirmCallsBack() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<InvalidAppDialog> confirmed = new ArrayList<>();
+        InvalidAppDialog dialog = new InvalidAppDialog().setConfirmListener(confirmed::add);
+        dialog.show(host.getSupportFragmentManager(), "ban");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.getDialog().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, confirmed.size());
+    }
 }
