@@ -140,6 +140,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
 
     private MenuAdapter menuAdapter;
     private List<MenuItem> menuItems = new ArrayList<>();
+    private ScreenOnBroadCastReceiver screenOnReceiver;
 
     /**
      * position is not used. Every choice closes the drawer except the Wi-Fi checkbox. That one
@@ -248,7 +249,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
 
         headerViewHolder = new HeaderViewHolder(menuHeader);
 
-        registerReceiver(new ScreenOnBroadCastReceiver(),
+        registerReceiver(screenOnReceiver = new ScreenOnBroadCastReceiver(),
                 new IntentFilter(Intent.ACTION_SCREEN_ON));
 
         getSupportFragmentManager().beginTransaction()
@@ -593,6 +594,12 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
         // Stops the presenter before super.onStop, the reverse of onStart.
         presenter.onStop();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(screenOnReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -7,8 +7,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.master.unblockweb.R
+import com.ralvidor.connect.custom.CustomSwitch
+import com.ralvidor.connect.main.menu.MenuAdapter
 import com.ralvidor.connect.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountGateway
 import unnamed.AccountType
+import unnamed.MenuItem
+import unnamed.WifiMenuItem
 import unnamed.SubscriptionState
 import java.time.Duration
 
@@ -77,5 +82,24 @@ class MainActivityTest {
         assertEquals(listOf("Share", "Feedback", "Unable to connect", "Settings"), titles(vip))
         assertEquals("VIP version", vip.findViewById<TextView>(R.id.menu_header_text).text.toString())
         assertEquals(View.VISIBLE, vip.findViewById<View>(R.id.menu_premium_icon).visibility)
+    }
+
+    @Test
+    fun theWifiRowReportsTheUsersTogglesButNotItsOwnBinding() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val wifi = WifiMenuItem().apply { icon = R.drawable.menu_settings; title = R.string.menu_settings; checked = true }
+        val clicks = mutableListOf<MenuItem>()
+        val adapter = MenuAdapter(activity, mutableListOf<MenuItem>(wifi))
+        adapter.setClickListener { _, item -> clicks.add(item) }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        list.measure(0, 0)
+        list.layout(0, 0, 840, 1920)
+        val switch = list.getChildAt(0).findViewById<CustomSwitch>(R.id.switchShowWifiNotification)
+        assertTrue(switch.isChecked)
+        assertEquals(emptyList<MenuItem>(), clicks)
+
+        switch.performClick()
+        assertEquals(listOf<MenuItem>(wifi), clicks)
+        assertFalse(wifi.checked)
     }
 }

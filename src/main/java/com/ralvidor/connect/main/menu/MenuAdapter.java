@@ -211,6 +211,10 @@ public class MenuAdapter extends RecyclerView.Adapter {
         }
 
         private void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
+            // bind sets the switch to the item's own state: only a change of it is the user's.
+            if (((WifiMenuItem) item).checked == isChecked) {
+                return;
+            }
             ((WifiMenuItem) item).checked = isChecked;
             listener.onClick(position, item);
         }
@@ -245,7 +249,10 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                checkBoxLayout.setVisibility(View.GONE);
+                                // A tap during the slide-out has opened the row again.
+                                if (!wifiOpen) {
+                                    checkBoxLayout.setVisibility(View.GONE);
+                                }
                             }
 
                             @Override
