@@ -51,6 +51,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
     private boolean turnaround = false;
     private boolean loadingDone = false;
     private boolean premiumNeeded = false;
+    /**
+     * The sweep, then the pulse that follows it; onDestroy stops it without leaving for the next
+     * screen.
+     */
+    private ValueAnimator loadingAnimator;
 
 
     /**
@@ -95,7 +100,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         Animation fadeLoadingAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_loading_splash);
 
         final SplashActivity activity = this;
-        ValueAnimator sweepAnimator = buildSweepAnimator(new Animator.AnimatorListener() {
+        ValueAnimator sweepAnimator = loadingAnimator = buildSweepAnimator(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
@@ -121,7 +126,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     }
 
                     // Navigation lives here rather than in onAnimationEnd, because the pulse only
-                    // ever stops through cancel() in updateAnimation.
+                    // ever stops through cancel() in updateAnimation (onDestroy removes this
+                    // listener before it cancels).
                     @Override
                     public void onAnimationCancel(Animator animator) {
                         if (premiumNeeded) {
@@ -138,6 +144,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     public void onAnimationRepeat(Animator animator) {
                     }
                 });
+                loadingAnimator = pulseAnimator;
                 pulseAnimator.start();
             }
 
@@ -283,6 +290,14 @@ public class SplashActivity extends BaseActivity implements SplashView {
         startIntroAnimations();
     }
 
+
+    @Override
+    public void onDestroy() {
+        // The listeners go first, so cancelling opens no screen.
+        loadingAnimator.removeAllListeners();
+        loadingAnimator.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onResume() {

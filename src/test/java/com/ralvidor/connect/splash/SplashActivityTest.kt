@@ -1,6 +1,7 @@
 package com.ralvidor.connect.splash
 
 import android.os.Looper
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -60,5 +62,26 @@ class SplashActivityTest {
         assertTrue(appRule.backend.log.toString(), appRule.backend.called("GET /location/"))
         assertTrue(splash.flag("loadingDone"))
         assertTrue(splash.flag("premiumNeeded"))
+    }
+
+    /** The splash is left while its loading pulse runs: it opens nothing afterwards. */
+    @Test
+    fun aSplashLeftDuringItsLoadingPulseOpensNoScreenLater() {
+        // Frames come as the test moves the clock; not resumed, so the test says when loading is done.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).create().start().postCreate(null).visible()
+        val splash = controller.get()
+        val bar = splash.sbLoading
+        var frames = 0
+        // The pulse moves one end of the full range, the sweep both ends from the centre.
+        while (!(bar.selectedMinValue.toInt() == 0 && bar.selectedMaxValue.toInt() < 90) && frames++ < 400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        assertTrue(frames < 400)
+
+        controller.stop().destroy()
+        splash.onLoadingComplete()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }
