@@ -11,6 +11,7 @@ import com.ralvidor.connect.main.menu.MenuAdapter
 import com.ralvidor.connect.redeem.RedeemActivity
 import com.ralvidor.connect.servers.ServersActivity
 import com.ralvidor.connect.servers.ServersAdapter
+import com.ralvidor.connect.servers.SubServersAdapter
 import com.ralvidor.connect.servers.free.LocationListFragment
 import com.ralvidor.connect.settings.SettingsActivity
 import com.ralvidor.connect.splash.SplashActivity
@@ -69,6 +70,11 @@ class AppComponent {
     }
 
     fun inject(adapter: ServersAdapter) {
+        adapter.serversRepository = ServersRepository()
+        adapter.preferences = PreferencesManager()
+    }
+
+    fun inject(adapter: SubServersAdapter) {
         adapter.serversRepository = ServersRepository()
         adapter.preferences = PreferencesManager()
     }

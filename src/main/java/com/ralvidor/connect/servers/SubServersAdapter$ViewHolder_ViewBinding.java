@@ -2,7 +2,7 @@ package com.ralvidor.connect.servers;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -30,7 +30,7 @@ public class SubServersAdapter$ViewHolder_ViewBinding implements Unbinder {
         // The torrenting icon is the only view this holder has that the ServersAdapter holder
         // lacks.
         target.mTorrenting = Utils.findRequiredViewAsType(view, R.id.torrenting, "field 'mTorrenting'", ImageView.class);
-        target.mCardView = Utils.findRequiredViewAsType(view, R.id.card, "field 'mCardView'", LinearLayout.class);
+        target.mCardView = Utils.findRequiredViewAsType(view, R.id.card, "field 'mCardView'", RelativeLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -26,8 +26,8 @@ import unnamed.ServerGroup;
 import unnamed.ServersRepository;
 
 /**
- * Rows for the servers of a single ServerGroup. getItemCount and every bind read serverGroup, so
- * it must be set before the list is attached.
+ * Rows for the servers of a single ServerGroup. getItemCount and every bind read serverGroup, which
+ * the constructor sets.
  */
 public class SubServersAdapter extends RecyclerView.Adapter {
 
@@ -47,7 +47,7 @@ public class SubServersAdapter extends RecyclerView.Adapter {
         @BindView(R.id.torrenting)
         ImageView mTorrenting;
         @BindView(R.id.card)
-        LinearLayout mCardView;
+        RelativeLayout mCardView;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -73,6 +73,12 @@ public class SubServersAdapter extends RecyclerView.Adapter {
 
     private ServerGroup serverGroup;
     private ServersAdapter.OnServerSelectedListener listener;
+
+    public SubServersAdapter(ServerGroup serverGroup, ServersAdapter.OnServerSelectedListener listener) {
+        CApplication.getAppComponent().inject(this);
+        this.serverGroup = serverGroup;
+        this.listener = listener;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -1,6 +1,9 @@
 package com.ralvidor.connect.servers
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.master.unblockweb.R
 import com.ralvidor.connect.CApplication
@@ -26,6 +29,8 @@ import unnamed.ConnectionRepositoryImpl
 import unnamed.Location
 import unnamed.LocationGateway
 import unnamed.LocationStorage
+import unnamed.Server
+import unnamed.ServerGroup
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CApplication::class)
@@ -59,5 +64,24 @@ class ServersActivityTest {
 
         assertEquals("1", repository.currentLocation()!!.id)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aGroupsRowsShowItsServersAndATapSendsTheGroup() {
+        val group = ServerGroup("de")
+        group.servers.add(Server(Location("1", "de", "Frankfurt", "de-1", AccessType.FREE, 0.2f, 3, emptyList(), "de1.example")))
+        group.servers.add(Server(Location("3", "de", "Berlin", "de-2", AccessType.FREE, 0.6f, 3, emptyList(), "de2.example")))
+        val selected = mutableListOf<List<Server>>()
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = SubServersAdapter(group) { selected.add(it) }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(2, list.childCount)
+        assertEquals("de-2", list.getChildAt(1).findViewById<TextView>(R.id.server_name).text.toString())
+        list.getChildAt(1).findViewById<View>(R.id.card).performClick()
+        assertEquals(listOf<List<Server>>(group.servers), selected)
     }
 }
