@@ -44,6 +44,7 @@ public class LockActivity extends BaseActivity implements LockView, LockAdapter.
      * drags snap back to that first position rather than to where an earlier drag left the view.
      */
     private float originalX = -1;
+    private ScreenOnBroadCastReceiver screenOnReceiver;
 
     @Override
     public void onBoostClick(BoostType boost) {
@@ -71,9 +72,16 @@ public class LockActivity extends BaseActivity implements LockView, LockAdapter.
         presenter.start();
         rvBoosts.setLayoutManager(new GridLayoutManager(this, 2));
         rvBoosts.setAdapter(new LockAdapter(buildBoosts(), this));
-        // Each onCreate registers its own receiver instance for screen-on broadcasts.
-        registerReceiver(new ScreenOnBroadCastReceiver(),
+        // Each onCreate registers its own receiver instance for screen-on broadcasts; onDestroy
+        // unregisters it.
+        registerReceiver(screenOnReceiver = new ScreenOnBroadCastReceiver(),
                 new IntentFilter(Intent.ACTION_SCREEN_ON));
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(screenOnReceiver);
+        super.onDestroy();
     }
 
 
@@ -114,11 +122,11 @@ public class LockActivity extends BaseActivity implements LockView, LockAdapter.
             case MotionEvent.ACTION_MOVE:
                 view.animate().x(event.getRawX() + touchOffsetX).setDuration(0).start();
                 return true;
-            // The threshold is in raw screen X. With originalX 100, a release must reach raw X 250
-            // to finish; with originalX 0, any release finishes.
+            // The threshold is in view X, where the drag puts the view. With originalX 100, the
+            // view must be dragged to X 250 to finish; a tap leaves it at originalX.
             case MotionEvent.ACTION_UP:
                 // Snap back unless the view was dragged far enough to unlock
-                if (originalX * 2.5 > event.getRawX()) {
+                if (originalX * 2.5 >= event.getRawX() + touchOffsetX) {
                     view.animate()
                             .x(originalX)
                             .setDuration(500)

@@ -86,6 +86,7 @@ public class LockAdapter extends RecyclerView.Adapter<LockAdapter.ViewHolder> {
             } else {
                 ivIcon.setImageResource(boost.icon);
                 circleProgressBar.setColor(ContextCompat.getColor(itemView.getContext(), boost.colorBackgroundNormal));
+                tvValue.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.java_icon));
             }
             circleProgressBar.setProgressWithAnimation(boost.value);
             // Shown as the raw number with a percent sign, for example "72%", with no clamping.

@@ -40,6 +40,7 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -115,6 +116,8 @@ public class LockProgressActivity extends BaseActivity implements LockView {
     BoostType boost;
 
     ShapeView shapeView;
+
+    private Disposable steps;
 
     public static Intent createIntent(Context context, BoostType boost) {
         Intent intent = new Intent(context, LockProgressActivity.class);
@@ -238,8 +241,8 @@ public class LockProgressActivity extends BaseActivity implements LockView {
 
     private void runSteps() {
         // concatMap runs the steps strictly in order, and each step waits out its own delay only
-        // after the previous step has been emitted.
-        Observable.fromArray(ProgressStep.values())
+        // after the previous step has been emitted. onDestroy stops them.
+        steps = Observable.fromArray(ProgressStep.values())
                 .concatMap(LockProgressActivity::stageDelay)
                 .doOnNext(this::runStage)
                 .subscribe();
@@ -330,6 +333,12 @@ public class LockProgressActivity extends BaseActivity implements LockView {
         set.addTransition(new Fade());
         TransitionManager.beginDelayedTransition(clRoot, set);
         clSuccess.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        steps.dispose();
+        super.onDestroy();
     }
 
     private void playShape() {

@@ -3,6 +3,7 @@ package com.ralvidor.connect.lock
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -23,7 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.BoostType
 import unnamed.idleUntil
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CApplication::class)
@@ -83,5 +88,42 @@ class LockBoosterTest {
         val again = Robolectric.buildActivity(LockActivity::class.java).setup().get()
         assertEquals("100%", tiles(again).findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<TextView>(R.id.item_lock_value_text_view).text.toString())
+    }
+
+    @Test
+    fun aTapOnTheSlideTextSnapsBackAndOnlyADragUnlocks() {
+        val lock = Robolectric.buildActivity(LockActivity::class.java).setup().get()
+        val slide = lock.findViewById<View>(R.id.activity_lock_slide_to_unlock_text_view)
+        fun gesture(vararg steps: Pair<Int, Float>) = steps.forEach { (action, x) ->
+            slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        slide.x = 16f // resting near the left edge
+        val grip = slide.x + slide.width - 10
+        gesture(MotionEvent.ACTION_DOWN to grip, MotionEvent.ACTION_UP to grip)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(lock).nextStartedActivity)
+
+        gesture(MotionEvent.ACTION_DOWN to grip, MotionEvent.ACTION_MOVE to grip + 600, MotionEvent.ACTION_UP to grip + 600)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PremiumPriceActivity::class.java.name, shadowOf(lock).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aProgressScreenLeftBeforeItsStepsEndOpensNothing() {
+        // The steps' delays count on the test's clock.
+        val clock = TestScheduler()
+        RxJavaPlugins.setSingleSchedulerHandler { clock }
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val progress = Robolectric.buildActivity(LockProgressActivity::class.java,
+                LockProgressActivity.createIntent(RuntimeEnvironment.getApplication(), BoostType.BANDWIDTH)).setup()
+            clock.advanceTimeBy(2, TimeUnit.SECONDS)
+            progress.pause().stop().destroy()
+            clock.advanceTimeBy(10, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(progress.get()).nextStartedActivity)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
