@@ -324,9 +324,9 @@ public class CustomSwitch extends CompoundButton
         // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
         if (event.getAction() == 0) {
             this.downX = event.getX();
+            this.lastY = event.getY();
         }
 
-        this.lastY = event.getY();
         if (event.getAction() == 1) {
             float upX = event.getX();
             float upY = event.getY();
