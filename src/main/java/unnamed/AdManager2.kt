@@ -224,7 +224,9 @@ class AdManager2(private val context: Context) : BaseAdManager() {
                     logTag()
                     val message = error.message
                     "onAdFailedToShowFullScreenContent ${message}"
-                    // No reload here; the next isInterstitialReady call starts one.
+                    // No reload here; the next isInterstitialReady call starts one. The caller goes
+                    // on as when no ad was shown.
+                    adListener?.stop()
                     interstitialAd = null
                     adListener = null
                 }

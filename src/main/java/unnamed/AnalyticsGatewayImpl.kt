@@ -34,7 +34,7 @@ class AnalyticsGatewayImpl(
             AppsflyerRequest(
                 deviceUid = DeviceInfo.getDeviceIdHash(),
                 advertisingId = InstallInfo.getAdvertisingId(context).orEmpty(),
-                bundleId = AppInfo.getAppVersionName(),
+                bundleId = context.packageName,
                 isoCountryCode = SimInfo.getSimCountry(context).orEmpty()
             )
         return appsflyerRequest

@@ -67,6 +67,26 @@ class BillingAdsAnalyticsTest {
     }
 
     @Test
+    fun theAudienceNetworkInterstitialClosesBackToTheConnectAndLoadsTheNextOne() = runBlocking {
+        val ads = org.koin.core.context.GlobalContext.get().get<AdController>()
+        ads.saveProduct(AdsType(listOf(), listOf(), listOf(2), listOf(), listOf()))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var started = 0
+        val listener = object : Lifecycle {
+            override fun start() { started++ }
+            override fun stop() {}
+        }
+        // The first request loads the ad; each later one shows the ad loaded before it.
+        ads.showAd(AdPlacement.CONNECT, activity, listener)
+        for (closed in 1..2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ads.showAd(AdPlacement.CONNECT, activity, listener)
+            idleUntil { started == closed }
+            assertEquals(closed, started)
+        }
+    }
+
+    @Test
     fun analyticParametersAndThePushTokenReachTheBackend() = runBlocking {
         val tracker = org.koin.core.context.GlobalContext.get().get<EventTracker>()
         assertTrue(FacebookParameterSender(tracker).execute(DefaultOptions()).await() is Success)
@@ -81,6 +101,7 @@ class BillingAdsAnalyticsTest {
         }
         val advertisingId = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(RuntimeEnvironment.getApplication()).id
         assertTrue(appsFlyer, appsFlyer.contains("\"advertisingId\":\"$advertisingId\""))
+        assertTrue(appsFlyer, appsFlyer.contains("\"bundleId\":\"${RuntimeEnvironment.getApplication().packageName}\""))
 
         Robolectric.buildService(FirebaseMessageReceiverService::class.java).create()
         idleUntil { backend.pushTokens.isNotEmpty() }
