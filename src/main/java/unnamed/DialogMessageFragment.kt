@@ -42,15 +42,15 @@ class DialogMessageFragment : BaseBottomDialog() {
         }
 
         fun setPositiveButton(text: String, onClickListener: BaseBottomDialog.OnDialogButtonClickListener): Builder = apply {
-            arguments.putString(negativeButtonTextKey, text)
-            fragment.negativeButtonText = text
-            fragment.negativeListener = onClickListener
-        }
-
-        fun setNegativeButton(text: String, onClickListener: BaseBottomDialog.OnDialogButtonClickListener): Builder = apply {
             arguments.putString(positiveButtonTextKey, text)
             fragment.positiveButtonText = text
             fragment.positiveListener = onClickListener
+        }
+
+        fun setNegativeButton(text: String, onClickListener: BaseBottomDialog.OnDialogButtonClickListener): Builder = apply {
+            arguments.putString(negativeButtonTextKey, text)
+            fragment.negativeButtonText = text
+            fragment.negativeListener = onClickListener
         }
 
         fun build(): DialogMessageFragment {

@@ -186,6 +186,8 @@ class MainScreenTest {
         backend.versionCode = 30017
         val main = openMain()
         idleUntil { mainFragment(main).childFragmentManager.findFragmentByTag("showNewVersionAppDialog") != null }
-        assertNotNull(mainFragment(main).childFragmentManager.findFragmentByTag("showNewVersionAppDialog"))
+        val dialog = mainFragment(main).childFragmentManager.findFragmentByTag("showNewVersionAppDialog") as DialogMessageFragment
+        assertEquals(main.getString(R.string.dialog_new_version_update), dialog.requireView().findViewById<TextView>(R.id.positive_text_view).text)
+        assertEquals(main.getString(R.string.dialog_new_version_close), dialog.requireView().findViewById<TextView>(R.id.negative_text_view).text)
     }
 }
