@@ -37,4 +37,13 @@ class InterstitialTest {
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
         assertTrue(again.isFinishing)
     }
+
+    @Test
+    fun closeOpensTheGetNowPageWhenTheFlowNamesItNext() {
+        org.koin.core.context.GlobalContext.get().get<ScreenFlow>().setNextScreen(ScreenFlow.Screen.GET_NOW_INTERSTITIAL)
+        val promo = open(InterstitialActivity::class.java)
+        promo.tap(R.id.close_button)
+        assertTrue(promo.shownFragment() is GetNowInterstitialFragment)
+        assertTrue(!promo.isFinishing)
+    }
 }

@@ -100,8 +100,8 @@ class InterstitialFragment : BaseFragment() {
         if (destination == ScreenFlow.Screen.GET_NOW_INTERSTITIAL) {
             navigateTo(R.id.action_interstitialFragment_to_getNowInterstitialFragment)
         }
-        // Runs in every case, including right after navigating to the get-now screen.
-        requireActivity().finish()
+        // Runs in every case but the get-now screen, which this activity goes on to show.
+        if (destination != ScreenFlow.Screen.GET_NOW_INTERSTITIAL) requireActivity().finish()
     }
 
     private class InterstitialBindingFactory : (Fragment) -> Interstitial {
