@@ -18,7 +18,7 @@ class LanguageList {
         Language("Italiano", "it", R.drawable.ic_language_it),
         Language("日本", "ja", R.drawable.ic_language_jp),
         Language("한국어", "ko", R.drawable.ic_language_ko),
-        Language("Bahasa Malaysia", "my", R.drawable.ic_language_my),
+        Language("Bahasa Malaysia", "ms", R.drawable.ic_language_my),
         Language("Portuguesa", "pt", R.drawable.ic_language_pt),
         Language("Русский", "ru", R.drawable.ic_language_ru),
         Language("Españo", "es", R.drawable.ic_language_es),

@@ -54,4 +54,10 @@ class LanguagesTest {
         assertEquals("de", Locale.getDefault().language)
         assertEquals("de", main.resources.configuration.locales[0].language)
     }
+
+    @Test
+    fun aMalayDeviceHasBahasaMalaysiaAsItsLanguage() {
+        Locale.setDefault(Locale("ms", "MY"))
+        assertEquals("Bahasa Malaysia", LanguageRepository(RuntimeEnvironment.getApplication()).getDefaultLanguage().name)
+    }
 }
