@@ -30,7 +30,7 @@ class MainViewModel : BaseViewModel() {
     private val screenState = MutableLiveData<AppScreen.ScreenName>()
 
     /**
-     * Start callbacks fire once, when the ViewModel is created.
+     * Start callbacks fire when the ViewModel is created, and again on each onResume.
      */
     init {
         startSession()
@@ -56,10 +56,10 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun onResume() {
-        // Runs before endSession, so a switch to EXTRA_PREMIUM leaves only onStop firing, since
-        // that screen has no stop branch.
+        // Runs before startSession, so a switch to EXTRA_PREMIUM leaves only onStart firing, since
+        // that screen has no start branch.
         checkPremium()
-        endSession()
+        startSession()
         refreshState()
     }
 
