@@ -41,13 +41,14 @@ class PremiumLocationViewModel : BaseViewModel() {
 
     fun getLocation() {
         // Cached locations only signal which path to take; the list shown always comes from
-        // LocalLocationsLoader or a refresh.
+        // LocalLocationsLoader, after a refresh when none are cached.
         GlobalScope.launch {
             // Use the stored locations when there are any, otherwise fetch them first.
             vpnRepository.getCachedLocations(LocationType.ALL)?.let {
                 loadLocalLocation()
             } ?: run {
                 refreshLocations()
+                loadLocalLocation()
             }
         }
     }

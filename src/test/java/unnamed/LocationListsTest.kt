@@ -74,4 +74,10 @@ class LocationListsTest {
         assertSoon { main.shownFragment() is MainFragment && stored() == "United States" }
         assertEquals("United States", main.findViewById<TextView>(R.id.current_server).text)
     }
+
+    @Test
+    fun thePremiumListFetchesTheLocationsWhenNoneAreStoredYet() {
+        val premium = PremiumLocationViewModel()
+        assertSoon { premium.getLocations().value?.size == 5 }
+    }
 }
