@@ -106,4 +106,17 @@ class PaywallTest {
         paywall.tap(R.id.btn_close)
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
     }
+
+    @Test
+    fun theScreensBackHandlingLeavesWithThem() {
+        launchAndSettle()
+        PreferenceAdsConfig(RuntimeEnvironment.getApplication()).enableShowExtraPremium()
+        val paywall = open(TreePlansPremiumActivity::class.java)
+        paywall.onBackPressedDispatcher.onBackPressed()
+        assertSoon { paywall.shownFragment() is ExtraPremiumFragment }
+        // The plans and the extra offer leave; the activity stays, and back is its own again.
+        paywall.supportFragmentManager.beginTransaction().remove(paywall.supportFragmentManager.fragments.single()).commitNow()
+        paywall.onBackPressedDispatcher.onBackPressed()
+        assertTrue(paywall.isFinishing)
+    }
 }

@@ -41,8 +41,8 @@ class ExtraPremiumFragment : BillingFragment(), ExtraPlansAdapter.Callbacks {
         super.onReady()
         binding.btnClose.setOnClickListener { v -> onCloseClick(v) }
         // Back presses go to the same close handling as the close button instead of the default
-        // back behaviour.
-        requireActivity().onBackPressedDispatcher.addCallback { onBackPressed(this) }
+        // back behaviour, while this view lives.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed(this) }
     }
 
     private fun onCloseClick(v: View) = viewModel.onCloseClicked()

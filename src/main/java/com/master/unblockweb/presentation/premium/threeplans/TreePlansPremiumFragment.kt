@@ -60,8 +60,8 @@ class TreePlansPremiumFragment : BillingFragment() {
             btnTermsOfUse.setOnClickListener(::onTermsClick)
         }
         // Back presses are routed to the view model's close handling rather than popping this
-        // fragment directly.
-        requireActivity().onBackPressedDispatcher.addCallback { onBackPressed(this) }
+        // fragment directly, while this view lives.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed(this) }
     }
 
     private fun onWeeklyPlanClick(v: View) {
