@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -77,14 +78,14 @@ object IntentFactory {
     fun createStoreIntent(context: Context): Intent {
         // A null package name leaves an empty id in both store URLs.
         val appPackageName = context.packageName ?: ""
-        // The market: URI is tried first; the web store URL is built only if creating that Intent
-        // throws.
+        // The market: URI is tried first; the web store URL is built when no app on the device
+        // opens that Intent.
         return try {
             Intent(
                 Intent.ACTION_VIEW, Uri.parse(
                     "market://details?id=$appPackageName"
                 )
-            )
+            ).also { if (it.resolveActivity(context.packageManager) == null) throw ActivityNotFoundException() }
         } catch (exc: Exception) {
             Intent(
                 Intent.ACTION_VIEW, Uri.parse(

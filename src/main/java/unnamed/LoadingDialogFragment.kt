@@ -47,7 +47,7 @@ class LoadingDialogFragment : DialogFragment() {
             progressBar.layoutParams = barLayoutParams
             progressBar.indeterminateDrawable.setColorFilter(
                 Color.WHITE,
-                PorterDuff.Mode.MULTIPLY
+                PorterDuff.Mode.SRC_IN
             )
             contentView.addView(progressBar)
 

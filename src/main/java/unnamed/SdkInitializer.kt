@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 
 object SdkInitializer {
+    @Volatile
     private var initialized = false
     private val TAG = SdkInitializer::class.java.canonicalName
 

@@ -34,6 +34,7 @@ class UserTypeDebugFragment : BaseFragment() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.selectedType().collect { type ->
+                        listOf(binding.freeButton, binding.premiumButton, binding.otherButton).forEach { it.isSelected = false }
                         when (type) {
                             AccountType.FREE.value() -> binding.freeButton.isSelected = true
                             AccountType.PREMIUM.value() -> binding.premiumButton.isSelected = true
