@@ -89,13 +89,19 @@ class PaywallTest {
             AccountRepositoryStoreImpl(RuntimeEnvironment.getApplication()).getSubscriptionState().toAccountType() })
     }
 
-    @Test
-    fun theExtraOfferFollowsWhenTheSettingsSayItsPriceBuysAndCloseGoesToTheMainScreen() {
+    /** The paywall with the extra offer enabled, after back has brought the offer up. */
+    private fun openExtraOffer(): TreePlansPremiumActivity {
         launchAndSettle()
         PreferenceAdsConfig(RuntimeEnvironment.getApplication()).enableShowExtraPremium()
         val paywall = open(TreePlansPremiumActivity::class.java)
         paywall.onBackPressedDispatcher.onBackPressed()
         assertSoon { paywall.shownFragment() is ExtraPremiumFragment }
+        return paywall
+    }
+
+    @Test
+    fun theExtraOfferFollowsWhenTheSettingsSayItsPriceBuysAndCloseGoesToTheMainScreen() {
+        val paywall = openExtraOffer()
         val extra = paywall.shownFragment() as ExtraPremiumFragment
         val plan = extra.requireView().findViewById<RecyclerView>(R.id.rv_extra_tree).rows().single()
         assertEquals(paywall.getString(R.string.pay6_extra_price, "$4.99"), plan.findViewById<TextView>(R.id.tv_extra_price).text)
@@ -109,11 +115,7 @@ class PaywallTest {
 
     @Test
     fun theScreensBackHandlingLeavesWithThem() {
-        launchAndSettle()
-        PreferenceAdsConfig(RuntimeEnvironment.getApplication()).enableShowExtraPremium()
-        val paywall = open(TreePlansPremiumActivity::class.java)
-        paywall.onBackPressedDispatcher.onBackPressed()
-        assertSoon { paywall.shownFragment() is ExtraPremiumFragment }
+        val paywall = openExtraOffer()
         // The plans and the extra offer leave; the activity stays, and back is its own again.
         paywall.supportFragmentManager.beginTransaction().remove(paywall.supportFragmentManager.fragments.single()).commitNow()
         paywall.onBackPressedDispatcher.onBackPressed()
