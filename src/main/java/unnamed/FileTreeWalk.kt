@@ -8,7 +8,7 @@ import java.util.ArrayDeque
  * Lazy file tree walk from start. maxDepth counts stacked states, so 1 yields start and its direct
  * entries without descending.
  */
-class Rm(
+class FileTreeWalk(
         private val start: File,
         private val direction: FileWalkDirection = FileWalkDirection.TOP_DOWN,
         private val onEnter: ((File) -> Boolean)?,
@@ -21,15 +21,15 @@ class Rm(
 
     override fun iterator(): Iterator<File> = FileTreeIterator()
 
-    abstract private class c(val root: File) {
+    abstract private class WalkState(val root: File) {
 
         abstract fun step(): File?
     }
 
-    abstract private class a(rootDir: File) : c(rootDir)
+    abstract private class DirectoryState(rootDir: File) : WalkState(rootDir)
 
     private inner class FileTreeIterator : r<File>() {
-        private val stack = ArrayDeque<Rm.c>()
+        private val stack = ArrayDeque<FileTreeWalk.WalkState>()
 
         /**
          * A start that is neither a directory nor a file gives an empty walk.
@@ -38,7 +38,7 @@ class Rm(
             if (start.isDirectory) {
                 stack.push(createState(start))
             } else if (start.isFile) {
-                stack.push(b(start))
+                stack.push(SingleFileState(start))
             } else {
                 d()
             }
@@ -53,10 +53,10 @@ class Rm(
             }
         }
 
-        private fun createState(file: File): Rm.a {
+        private fun createState(file: File): FileTreeWalk.DirectoryState {
             return when (direction) {
-                FileWalkDirection.TOP_DOWN -> c(file)
-                FileWalkDirection.BOTTOM_UP -> a(file)
+                FileWalkDirection.TOP_DOWN -> TopDownDirectoryState(file)
+                FileWalkDirection.BOTTOM_UP -> BottomUpDirectoryState(file)
             }
         }
 
@@ -85,7 +85,7 @@ class Rm(
          * Top-down: the root comes before its entries. If onEnter returns false, the directory is
          * skipped entirely and onLeave is not called.
          */
-        private inner class c(rootDir: File) : Rm.a(rootDir) {
+        private inner class TopDownDirectoryState(rootDir: File) : FileTreeWalk.DirectoryState(rootDir) {
             private var rootVisited = false
             private var fileList: Array<File>? = null
             private var index = 0
@@ -122,7 +122,7 @@ class Rm(
          * Bottom-up: entries come first and the root last. A listing failure still yields the
          * root, and onEnter returning false yields nothing.
          */
-        private inner class a(rootDir: File) : Rm.a(rootDir) {
+        private inner class BottomUpDirectoryState(rootDir: File) : FileTreeWalk.DirectoryState(rootDir) {
             private var rootVisited = false
             private var fileList: Array<File>? = null
             private var index = 0
@@ -153,7 +153,7 @@ class Rm(
         /**
          * A single-file start yields that file once.
          */
-        private inner class b(rootFile: File) : Rm.c(rootFile) {
+        private inner class SingleFileState(rootFile: File) : FileTreeWalk.WalkState(rootFile) {
             private var visited = false
 
             override fun step(): File? {
