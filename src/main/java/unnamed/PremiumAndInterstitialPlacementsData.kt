@@ -1,34 +1,34 @@
 package unnamed
 
-import com.google.gson.annotations.Expose as Jl
-import com.google.gson.annotations.SerializedName as vU
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field defaults to 0 when omitted, and each vU name matches its property name.
+ * Each field defaults to 0 when omitted, and each SerializedName is its property name in snake case.
  */
 data class PremiumAndInterstitialPlacementsData(
-    @Jl
-    @vU("cta_install")
+    @Expose
+    @SerializedName("cta_install")
     val ctaInstall: Int = 0,
-    @Jl
-    @vU("cta_run")
+    @Expose
+    @SerializedName("cta_run")
     val ctaRun: Int = 0,
-    @Jl
-    @vU("cta_background")
+    @Expose
+    @SerializedName("cta_background")
     val ctaBackground: Int = 0,
-    @Jl
-    @vU("cta_block_screen")
+    @Expose
+    @SerializedName("cta_block_screen")
     val ctaBlockScreen: Int = 0,
-    @Jl
-    @vU("banner_install")
+    @Expose
+    @SerializedName("banner_install")
     val bannerInstall: Int = 0,
-    @Jl
-    @vU("banner_run")
+    @Expose
+    @SerializedName("banner_run")
     val bannerRun: Int = 0,
-    @Jl
-    @vU("banner_background")
+    @Expose
+    @SerializedName("banner_background")
     val bannerBackground: Int = 0,
-    @Jl
-    @vU("banner_block_screen")
+    @Expose
+    @SerializedName("banner_block_screen")
     val bannerBlockScreen: Int = 0
 )
