@@ -16,7 +16,7 @@ public final class MetadataService extends Service {
         }
 
         public static int getMetadataFlags() {
-            return 512;
+            return PackageManager.MATCH_DISABLED_COMPONENTS;
         }
     }
 
@@ -24,7 +24,7 @@ public final class MetadataService extends Service {
     public static ServiceInfo getServiceInfo(@NonNull Context context) throws PackageManager.NameNotFoundException {
         // Looks up this service's own component and throws NameNotFoundException when it is not
         // declared for the package.
-        return context.getPackageManager().getServiceInfo(new ComponentName(context, MetadataService.class), Flags.getMetadataFlags() | 0 | 128);
+        return context.getPackageManager().getServiceInfo(new ComponentName(context, MetadataService.class), Flags.getMetadataFlags() | PackageManager.GET_META_DATA);
     }
 
     @Override
