@@ -23,7 +23,7 @@ import org.koin.core.component.inject
 
 class MainViewModel : BaseViewModel() {
 
-    private val userState by inject<AdController>()
+    private val adsGateway by inject<AdController>()
     private val tracker by inject<AnalyticsTracker>()
     private val navigator by inject<AppScreen>()
 
@@ -50,7 +50,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun checkPremium() {
-        if (!userState.isLoaded()) {
+        if (!adsGateway.isLoaded()) {
             navigator.screenName = AppScreen.ScreenName.EXTRA_PREMIUM
         }
     }
@@ -262,7 +262,7 @@ class MainViewModel : BaseViewModel() {
         mutableUnableToConnectIntent.postValue(null)
     }
 
-    fun createFeedbackEmail(subjectResId: Int) {
+    fun createFeedbackEmail(emailResId: Int) {
         val subject = resourceProvider.getString1Arg(
             R.string.feedback_extra_subject,
             resourceProvider.getString(R.string.app_name)
@@ -278,7 +278,7 @@ class MainViewModel : BaseViewModel() {
                 authService.clientId()
             )
         val intent = IntentFactory.createEmailIntent(
-            resourceProvider.getString(subjectResId),
+            resourceProvider.getString(emailResId),
             subject,
             body,
             resourceProvider.getString(R.string.feedback_send_to)
@@ -301,9 +301,9 @@ class MainViewModel : BaseViewModel() {
             )
     }
 
-    fun createUnableToConnectEmail(subjectResId: String) {
+    fun createUnableToConnectEmail(email: String) {
         val intent = IntentFactory.createEmailWithAttachmentIntent(
-            subjectResId,
+            email,
             resourceProvider
                 .getString1Arg(
                     R.string.unable_to_connect_extra_subject,
