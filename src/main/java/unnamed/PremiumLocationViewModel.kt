@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 class PremiumLocationViewModel : BaseViewModel() {
 
     private val vpnRepository: ConnectionRepository by inject()
-    private val settings: AnalyticsTracker by inject()
+    private val tracker: AnalyticsTracker by inject()
 
     private val locations = MutableLiveData<List<Location>>()
     private val selectedLocation = MutableLiveData<Location>()
@@ -60,7 +60,7 @@ class PremiumLocationViewModel : BaseViewModel() {
     }
 
     fun saveCountry(country: String) {
-        settings.setCountry(country)
+        tracker.setCountry(country)
     }
 
     /**
@@ -80,11 +80,11 @@ class PremiumLocationViewModel : BaseViewModel() {
             )
     }
 
-    private fun onRefreshError(it: Failure<ClientEvent>) {
+    private fun onRefreshError(failure: Failure<ClientEvent>) {
         loading.postValue(false)
     }
 
-    private fun onRefreshResult(it: ClientEvent) {
+    private fun onRefreshResult(event: ClientEvent) {
         loading.postValue(false)
     }
 
