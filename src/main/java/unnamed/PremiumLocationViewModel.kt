@@ -104,7 +104,6 @@ class PremiumLocationViewModel : BaseViewModel() {
 
     private fun onLocalLoadFailed(errors: Failure<LocalLocationsLoader.Data>) {
         handleError()
-        errors.toString()
     }
 
     /**

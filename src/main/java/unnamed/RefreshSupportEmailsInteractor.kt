@@ -10,9 +10,7 @@ class RefreshSupportEmailsInteractor(
     override suspend fun run(params: DefaultOptions): UseCaseResult<ClientEvent> {
         return when (val state = accountGateway.getSupportEmails()) {
             is Success -> {
-                val result = state.value
-
-                accountGateway.saveSupportEmails(result)
+                accountGateway.saveSupportEmails(state.value)
 
                 success(ClientEvent())
             }
