@@ -3,7 +3,7 @@ package unnamed
 import org.koin.dsl.module
 
 /**
- * The modules UWApplication lists, made of the modules ModulesKt.kt declares.
+ * The modules UWApplication lists, made of the modules Modules.kt declares.
  */
 val dataModule = module { includes(authModule) }
 
