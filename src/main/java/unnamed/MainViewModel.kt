@@ -25,7 +25,7 @@ class MainViewModel : BaseViewModel() {
 
     private val adsGateway by inject<AdController>()
     private val tracker by inject<AnalyticsTracker>()
-    private val navigator by inject<AppScreen>()
+    private val appScreen by inject<AppScreen>()
 
     private val screenState = MutableLiveData<AppScreen.ScreenName>()
 
@@ -38,20 +38,20 @@ class MainViewModel : BaseViewModel() {
 
     private fun refreshState() {
         // SPLASH and INTRO become MAIN, but a zero screen count then overrides that with EMPTY.
-        if (navigator.screenName == AppScreen.ScreenName.SPLASH || navigator.screenName == AppScreen.ScreenName.INTRO) {
-            navigator.screenName = AppScreen.ScreenName.MAIN
+        if (appScreen.screenName == AppScreen.ScreenName.SPLASH || appScreen.screenName == AppScreen.ScreenName.INTRO) {
+            appScreen.screenName = AppScreen.ScreenName.MAIN
         }
 
-        if (navigator.screenCount == 0) {
-            navigator.screenName = AppScreen.ScreenName.EMPTY
+        if (appScreen.screenCount == 0) {
+            appScreen.screenName = AppScreen.ScreenName.EMPTY
         }
 
-        screenState.value = navigator.state
+        screenState.value = appScreen.state
     }
 
     fun checkPremium() {
         if (!adsGateway.isLoaded()) {
-            navigator.screenName = AppScreen.ScreenName.EXTRA_PREMIUM
+            appScreen.screenName = AppScreen.ScreenName.EXTRA_PREMIUM
         }
     }
 
@@ -64,7 +64,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun onPremiumClick() {
-        tracker.logEvent("premium_click", navigator.screenName.value)
+        tracker.logEvent("premium_click", appScreen.screenName.value)
     }
 
     fun getScreenState(): LiveData<AppScreen.ScreenName> = screenState
@@ -72,7 +72,7 @@ class MainViewModel : BaseViewModel() {
     fun startSession() {
         tracker.onStart()
         // Screens not listed get only the generic onStart.
-        when (navigator.screenName) {
+        when (appScreen.screenName) {
             AppScreen.ScreenName.MAIN -> tracker.onMain()
             AppScreen.ScreenName.MAIN_MENU -> tracker.onMain()
             AppScreen.ScreenName.MAIN_TWO -> tracker.onMain()
@@ -84,7 +84,7 @@ class MainViewModel : BaseViewModel() {
 
     fun endSession() {
         tracker.onStop()
-        when (navigator.screenName) {
+        when (appScreen.screenName) {
             AppScreen.ScreenName.MAIN -> tracker.onMainStop()
             AppScreen.ScreenName.MAIN_MENU -> tracker.onMainStop()
             AppScreen.ScreenName.MAIN_TWO -> tracker.onMainStop()
@@ -95,20 +95,20 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun onSettingsClick() {
-        tracker.logEvent("settings_click", navigator.screenName.value)
+        tracker.logEvent("settings_click", appScreen.screenName.value)
     }
 
     fun onShareClick() {
-        tracker.logEvent("share_click", navigator.screenName.value)
+        tracker.logEvent("share_click", appScreen.screenName.value)
     }
 
     fun onRateClick() {
-        tracker.logEvent("rate_click", navigator.screenName.value)
+        tracker.logEvent("rate_click", appScreen.screenName.value)
     }
 
     fun advanceFromSplash() {
         tracker.onSplashEnd()
-        if (navigator.screenName != AppScreen.ScreenName.SPLASH && navigator.screenName != AppScreen.ScreenName.INTRO) {
+        if (appScreen.screenName != AppScreen.ScreenName.SPLASH && appScreen.screenName != AppScreen.ScreenName.INTRO) {
             refreshState()
         } else {
             screenState.value = AppScreen.ScreenName.MAIN
