@@ -62,7 +62,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      */
     private fun onLocationClick(view: View) {
         viewModel.onLocationTapped()
-        if (!unnamed.NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
@@ -74,13 +74,13 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * three pass is the connection toggled.
      */
     private fun onConnectToggleClick(view: View) {
-        if (!unnamed.NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
         if (!viewModel.hasConnections()) {
-            showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
-                override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+            showConfirmDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+                override fun onClick(dialog: DialogFragment) {
                     viewModel.refreshLocations() }
             })
             return
@@ -89,7 +89,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             // The start and stop callbacks do the same thing, because startOrStopVpn flips the
             // current state either way.
             viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(),
-                object : unnamed.Lifecycle {
+                object : Lifecycle {
                     override fun start() {
                         setStateConnection(VpnStatus.CONNECTING)
                         vpnViewModel.startOrStopVpn()
@@ -130,11 +130,11 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * the dialog.
      */
     private fun onAdRequested(it: Void?) {
-        showAdDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
-            override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+        showAdDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+            override fun onClick(dialog: DialogFragment) {
                 openVpnSettings() }
-        }, object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
-            override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+        }, object : BaseBottomDialog.OnDialogButtonClickListener {
+            override fun onClick(dialog: DialogFragment) {
                 requireActivity().finish() }
         }) }
 
@@ -195,7 +195,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     private fun onLocationPremiumClick(view: View) {
         viewModel.onLocationTapped()
-        if (!unnamed.NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
@@ -207,13 +207,13 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * VPN_PERMISSION_START so that onActivityResult takes the matching branch.
      */
     private fun onConnectButtonClick(view: View) {
-        if (!unnamed.NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
         if (!viewModel.hasConnections()) {
-            showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
-                override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+            showConfirmDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+                override fun onClick(dialog: DialogFragment) {
                     viewModel.refreshLocations() }
             })
             return
@@ -285,7 +285,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun updateServer(location: Location) {
-        val flag = unnamed.CountryFlagHelper.flagResource(requireContext(), location.countryCode)
+        val flag = CountryFlagHelper.flagResource(requireContext(), location.countryCode)
         bindingLayoutMain.serverCountryFlag.setImageResource(flag)
         bindingLayoutMain.currentServer.text = location.name
     }
@@ -448,7 +448,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             }
             if (requestCode == VPN_USER_PERMISSION_START) {
                 viewModel.trackEvent(Events.vpnPermissionGranted())
-                viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(), object : unnamed.Lifecycle {
+                viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(), object : Lifecycle {
                     override fun start() {
                         screenTitle()
                         setStateConnection(VpnStatus.CONNECTING)
@@ -512,7 +512,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             vpnViewModel = ViewModelProvider(activity).get(VpnViewModel::class.java)
             return
         }
-        throw java.lang.Exception("MainFragment")
+        throw Exception("MainFragment")
     }
 
     /**
@@ -523,7 +523,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collect { list -> fillServerAdapter(list, false) }
         }
-        val refreshEvents: unnamed.SingleLiveEvent<Void> = appViewModel().restoreFinished
+        val refreshEvents: SingleLiveEvent<Void> = appViewModel().restoreFinished
         refreshEvents.observe(viewLifecycleOwner) { event -> onViewModelRefresh(event) }
         showBackButton(true)
         setNavBackClickListener { view -> onPremiumClick(view) }

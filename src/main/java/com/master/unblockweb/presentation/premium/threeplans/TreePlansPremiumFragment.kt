@@ -158,11 +158,11 @@ class TreePlansPremiumFragment : BillingFragment() {
     private fun openPrivacyPolicy() {
         // context is null once the fragment is detached, and then the click does nothing.
         val context = context ?: return
-        WebViewActivity.Companion.start(context, getString(R.string.privacy_policy_link))
+        WebViewActivity.start(context, getString(R.string.privacy_policy_link))
     }
 
     private fun openTermsOfUse() {
         val context = context ?: return
-        WebViewActivity.Companion.start(context, getString(R.string.terms_of_use_link))
+        WebViewActivity.start(context, getString(R.string.terms_of_use_link))
     }
 }
