@@ -48,7 +48,7 @@ class LanguagesFragment : BaseToolbarFragment() {
         val code = language.countryCode
         if (code != null) {
           if (activity is LanguageHost) {
-            (activity as LanguageHost).setLanguage(code)
+            activity.setLanguage(code)
           }
         }
       }

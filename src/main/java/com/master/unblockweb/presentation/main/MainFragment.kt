@@ -50,7 +50,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     private lateinit var bindingLayoutMain: HomeFragmentBinding
 
     private fun onViewModelRefresh(it: Void?) {
-        viewModel.refresh(); }
+        viewModel.refresh() }
 
     private fun onPremiumClick(view: View) {
         appScreenTracker().setSourceScreen(AppScreen.ScreenName.MAIN_TWO)
@@ -105,7 +105,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun onStopClick(view: View) {
-        viewModel.stopVpn(); }
+        viewModel.stopVpn() }
 
     /**
      * Returns false while detached, because VpnService.prepare needs a Context. A null Intent from
@@ -117,13 +117,13 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun onServerChanged(location: Location) {
-        updateServer(location); }
+        updateServer(location) }
 
     private fun onTimerTextChanged(text: String?) {
-        bindingLayoutMain.timerText.text = text; }
+        bindingLayoutMain.timerText.text = text }
 
     private fun onServerSelected(location: Location) {
-        updateServer(location); }
+        updateServer(location) }
 
     /**
      * The first listener opens the store intent. The second closes the whole activity, not just
@@ -191,7 +191,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun onServersLoaded(list: List<NavMenuItem>) {
-        fillServerAdapter(list, true); }
+        fillServerAdapter(list, true) }
 
     private fun onLocationPremiumClick(view: View) {
         viewModel.onLocationTapped()
@@ -266,7 +266,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     override fun getToolbarLayout(): ToolbarBinding = bindingFragmentMain.layoutToolbarInclude
 
     private fun openLocationScreen() {
-        navigate(R.id.route_main_to_location); }
+        navigate(R.id.route_main_to_location) }
 
     override fun setupToolbar() {
         setTitleRes(R.string.app_name)
@@ -299,7 +299,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun openLanguages() {
-        navigate(R.id.route_main_to_languages); }
+        navigate(R.id.route_main_to_languages) }
 
     private fun openVpnSettings() {
         val intent = IntentFactory.createStoreIntent(requireContext())
@@ -307,10 +307,10 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun openPremium() {
-        navigate(R.id.route_main_to_premium); }
+        navigate(R.id.route_main_to_premium) }
 
     private fun openLocationPremium() {
-        navigate(R.id.route_main_to_location_premium); }
+        navigate(R.id.route_main_to_location_premium) }
 
     /**
      * The drawer closes after every item, including actions that match no branch.
@@ -405,11 +405,11 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun onSettingsClick(view: View) {
-        vpnViewModel.interruptVpnConnection(); }
+        vpnViewModel.interruptVpnConnection() }
 
     override
     fun getLayoutId(): Int {
-        return R.layout.fragment_main_main; }
+        return R.layout.fragment_main_main }
 
     /**
      * The version text is fixed in code and is not read from package info.
@@ -473,8 +473,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         bindingFragmentMain = FragmentMainBinding.inflate(inflater, group, false)
         bindingLayoutMain = bindingFragmentMain.layoutMain
         super.onCreateView(inflater, group, bundle)
-        val frameLayout = bindingFragmentMain.root
-        return frameLayout
+        return bindingFragmentMain.root
     }
 
     /**
