@@ -49,7 +49,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     private lateinit var bindingFragmentMain: FragmentMainBinding
     private lateinit var bindingLayoutMain: HomeFragmentBinding
 
-    private fun onViewModelRefresh(it: Void?) {
+    private fun onRestoreFinished(event: Void?) {
         viewModel.refresh() }
 
     private fun onPremiumClick(view: View) {
@@ -129,22 +129,22 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * The first listener opens the store intent. The second closes the whole activity, not just
      * the dialog.
      */
-    private fun onAdRequested(it: Void?) {
+    private fun onNewVersionEvent(event: Void?) {
         showAdDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
             override fun onClick(dialog: DialogFragment) {
-                openVpnSettings() }
+                openStore() }
         }, object : BaseBottomDialog.OnDialogButtonClickListener {
             override fun onClick(dialog: DialogFragment) {
                 requireActivity().finish() }
         }) }
 
     /**
-     * A null value is ignored, so the ad is shown only for a non-null Unit.
+     * A null value is ignored, so ads are loaded only for a non-null Unit.
      */
-    private fun onUnitEvent(unit: Unit?) {
+    private fun onFreeUserEvent(unit: Unit?) {
         unit?.let { getAdController().loadAds() } }
 
-    private fun onBackgroundEvent(it: Void?) {
+    private fun onBackgroundEvent(event: Void?) {
         appScreenTracker().setSourceScreen(AppScreen.ScreenName.BACKGROUND) }
 
     /**
@@ -154,9 +154,9 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         inProgress?.let { if (it) showProgress() else hideProgress() } }
 
     /**
-     * A null event does nothing, including the handleProxy call.
+     * A null event does nothing, including the clearUnableToConnectIntent call.
      */
-    private fun onProxyIntent(intent: Intent?) {
+    private fun onUnableToConnectIntent(intent: Intent?) {
         if (intent != null) {
             startIntentSafely(intent)
             viewModel.clearUnableToConnectIntent()
@@ -203,7 +203,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     /**
-     * The connection is toggled directly, without prepareVpn. VPN consent uses
+     * The connection is toggled directly, without showConnectionAd. VPN consent uses
      * VPN_PERMISSION_START so that onActivityResult takes the matching branch.
      */
     private fun onConnectButtonClick(view: View) {
@@ -252,7 +252,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     /**
      * setOnClickListener replaces any listener that observeFreeSubscriptionState put on
-     * buttonConnect or buttonConnectAd. Whichever of the two methods runs later decides the click
+     * btnConnect or currentLocationLayout. Whichever of the two methods runs later decides the click
      * behaviour.
      */
     override fun observeViewModel(tag: String?) {
@@ -292,7 +292,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     /**
      * When no activity resolves the intent, it is dropped silently. The callers still run their
-     * handle* step afterwards.
+     * clear* step afterwards.
      */
     private fun startIntentSafely(intent: Intent) {
         intent.resolveActivity(requireActivity().packageManager)?.let { requireActivity().startActivity(intent) }
@@ -301,7 +301,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     private fun openLanguages() {
         navigate(R.id.route_main_to_languages) }
 
-    private fun openVpnSettings() {
+    private fun openStore() {
         val intent = IntentFactory.createStoreIntent(requireContext())
         startActivity(intent)
     }
@@ -401,10 +401,10 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     override fun setupListeners() {
         super.setupListeners()
-        bindingLayoutMain.connectionState.setOnClickListener { view -> onSettingsClick(view) }
+        bindingLayoutMain.connectionState.setOnClickListener { view -> onConnectionStateClick(view) }
     }
 
-    private fun onSettingsClick(view: View) {
+    private fun onConnectionStateClick(view: View) {
         vpnViewModel.interruptVpnConnection() }
 
     override
@@ -421,14 +421,14 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     override fun observeLiveData() {
         super.observeLiveData()
         viewModel.selectedLocation.observe(viewLifecycleOwner) { location -> location?.let { onServerChanged(it) } }
-        viewModel.unableToConnectIntent.observe(viewLifecycleOwner) { intent -> onProxyIntent(intent) }
+        viewModel.unableToConnectIntent.observe(viewLifecycleOwner) { intent -> onUnableToConnectIntent(intent) }
         viewModel.feedbackIntent.observe(viewLifecycleOwner) { intent -> onFeedbackIntent(intent) }
         viewModel.shareIntent.observe(viewLifecycleOwner) { intent -> onShareIntent(intent) }
         vpnViewModel.statusLiveData.observe(viewLifecycleOwner) { status -> onVpnStatusEvent(status) }
         vpnViewModel.durationText.observe(viewLifecycleOwner) { text -> onTimerTextChanged(text) }
         vpnViewModel.locationLiveData.observe(viewLifecycleOwner) { location -> onServerSelected(location) }
-        viewModel.newVersionEvent.observe(viewLifecycleOwner) { event -> onAdRequested(event) }
-        billingEvents().freeUserEvent.observe(viewLifecycleOwner) { unit -> onUnitEvent(unit) }
+        viewModel.newVersionEvent.observe(viewLifecycleOwner) { event -> onNewVersionEvent(event) }
+        billingEvents().freeUserEvent.observe(viewLifecycleOwner) { unit -> onFreeUserEvent(unit) }
         viewModel.interstitialEvent.observe(viewLifecycleOwner) { event -> onBackgroundEvent(event) }
         appViewModel().loading().observe(viewLifecycleOwner) { inProgress -> onRequestStateChanged(inProgress) }
     }
@@ -436,7 +436,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     /**
      * Any result other than RESULT_OK is tracked as a denial, whatever the request code.
      * VPN_PERMISSION_START starts the tunnel directly. VPN_USER_PERMISSION_START goes through
-     * prepareVpn with the current status.
+     * showConnectionAd with the current status.
      */
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -515,7 +515,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     /**
-     * serverFlow is collected in the view's lifecycleScope, so the list keeps refilling until the
+     * items is collected in the view's lifecycleScope, so the list keeps refilling until the
      * view is destroyed. Servers from this path are always built with internetEnabled = false.
      */
     override fun observeFreeSubscriptionState() {
@@ -523,7 +523,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             viewModel.items.collect { list -> fillServerAdapter(list, false) }
         }
         val refreshEvents: SingleLiveEvent<Void> = appViewModel().restoreFinished
-        refreshEvents.observe(viewLifecycleOwner) { event -> onViewModelRefresh(event) }
+        refreshEvents.observe(viewLifecycleOwner) { event -> onRestoreFinished(event) }
         showBackButton(true)
         setNavBackClickListener { view -> onPremiumClick(view) }
         bindingLayoutMain.currentLocationLayout.setOnClickListener { view -> onLocationClick(view) }
