@@ -57,7 +57,7 @@ class UWApplication : BaseApplication() {
     /**
      * Resolved from Koin on first access, so it must not be touched before startKoin has run.
      */
-    private val appInitializer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<AnalyticsTracker>() }
+    private val analyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<AnalyticsTracker>() }
 
     private val localeHelper = LocaleHelper()
     /**
@@ -88,7 +88,7 @@ class UWApplication : BaseApplication() {
         get() = MainActivity::class
 
     fun initialize() {
-        appInitializer.init()
+        analyticsTracker.init()
     }
 
     fun startKoin() {
@@ -173,7 +173,7 @@ class UWApplication : BaseApplication() {
 
     /**
      * Order matters: _context first because configureLog reads application, and startKoin before
-     * initialize because appInitializer is resolved from Koin.
+     * initialize because analyticsTracker is resolved from Koin.
      */
     override fun onCreate() {
         super.onCreate()

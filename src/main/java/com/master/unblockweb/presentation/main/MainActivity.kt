@@ -34,7 +34,7 @@ class MainActivity : BaseActivity(), MainView {
 
     private val session: AppScreen by inject()
 
-    private val consentUseCase: AccountGateway by inject()
+    private val accountGateway: AccountGateway by inject()
 
     override val layoutRes: Int = R.layout.activity_main
 
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity(), MainView {
     private fun sendEventFunnel() {
         lifecycleScope.launch {
             tracker.sendFunnelEvent(
-                consentUseCase.isInstallDefaultReferrer(),
+                accountGateway.isInstallDefaultReferrer(),
                 session.launchScreen().mapLaunchScreenKey()
             )
             tracker.flushEvents()

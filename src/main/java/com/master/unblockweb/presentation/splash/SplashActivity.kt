@@ -15,7 +15,7 @@ import unnamed.SignalFlow
 class SplashActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_splash
 
-    private val viewModel: SignalFlow by inject()
+    private val hideSplashEvents: SignalFlow by inject()
 
     private var keepSplash = true
 
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity() {
 
     private fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.eventsFlow.collect {
+            hideSplashEvents.eventsFlow.collect {
                 keepSplash = false
             }
         }

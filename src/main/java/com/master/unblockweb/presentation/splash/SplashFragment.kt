@@ -26,7 +26,7 @@ class SplashFragment : BaseFragment() {
 
     private val binding by viewBinding(FragmentSplashBinding::bind)
 
-    private val splashViewModel: SignalFlow by inject()
+    private val hideSplashEvents: SignalFlow by inject()
 
     override fun initData() {
         super.initData()
@@ -69,7 +69,7 @@ class SplashFragment : BaseFragment() {
         // Both the finishEvent observer and the loading-cancel callback lead here. This returns
         // early once the fragment is detached, because navigation needs a context.
         if (context == null) return
-        splashViewModel.emit()
+        hideSplashEvents.emit()
         val current = viewModel.getCurrentScreen()
         // A screen value other than these three leaves the fragment where it is.
         if (current == AppScreen.ScreenName.INTRO) navigateTo(R.id.route_splash_intro)

@@ -29,7 +29,7 @@ class ExtraPremiumFragment : BillingFragment(), ExtraPlansAdapter.Callbacks {
     override fun initData() {
         super.initData()
         viewModel.screenState.observe(this) { event -> navigateToMainPremium(event) }
-        billingViewModel.pricesState.observe(this) { pricesMap -> onLaunchScreenLoaded(pricesMap) }
+        billingViewModel.pricesState.observe(this) { pricesMap -> onPricesLoaded(pricesMap) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class ExtraPremiumFragment : BillingFragment(), ExtraPlansAdapter.Callbacks {
 
     private fun onBackPressed(callback: OnBackPressedCallback) = viewModel.onCloseClicked()
 
-    private fun onLaunchScreenLoaded(pricesMap: Map<String, String>) {
+    private fun onPricesLoaded(pricesMap: Map<String, String>) {
         // If the map has no "weekly_launch_screen" entry, an empty string is passed on instead of
         // skipping the update.
         val price = pricesMap["weekly_launch_screen"] ?: ""
