@@ -79,8 +79,8 @@ class GetNowInterstitialFragment : BaseFragment() {
          * requireView throws unless the fragment's view exists, so this binding only works between
          * view creation and destruction.
          */
-        override fun invoke(f: Fragment): GetNow {
-            return GetNow.bind(f.requireView())
+        override fun invoke(fragment: Fragment): GetNow {
+            return GetNow.bind(fragment.requireView())
         }
 
     }

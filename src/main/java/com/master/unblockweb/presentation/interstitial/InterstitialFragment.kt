@@ -106,8 +106,8 @@ class InterstitialFragment : BaseFragment() {
 
     private class InterstitialBindingFactory : (Fragment) -> Interstitial {
 
-        override fun invoke(f: Fragment): Interstitial {
-            return Interstitial.bind(f.requireView())
+        override fun invoke(fragment: Fragment): Interstitial {
+            return Interstitial.bind(fragment.requireView())
         }
 
     }

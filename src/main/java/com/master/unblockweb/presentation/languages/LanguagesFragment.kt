@@ -66,8 +66,8 @@ class LanguagesFragment : BaseToolbarFragment() {
     setupRecycler()
     super.onViewCreated(view, savedInstanceState)
 
-    ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view1: View, insets: WindowInsetsCompat ->
-      applyWindowInsets(view1, insets)
+    ViewCompat.setOnApplyWindowInsetsListener(binding.root) { insetsView: View, insets: WindowInsetsCompat ->
+      applyWindowInsets(insetsView, insets)
     }
   }
 

@@ -29,16 +29,16 @@ class DebugServerConfigFragment : BaseFragment() {
 
     private val onServerSelected: (Location) -> Unit = { this.onLocationSelected(it) }
 
-    private fun onCheckedChanged(it: CompoundButton, checked: Boolean) = viewModel.updateChecked(checked)
+    private fun onCheckedChanged(button: CompoundButton, checked: Boolean) = viewModel.updateChecked(checked)
 
-    private fun onButtonClicked(it: View) = popBackStack()
+    private fun onBackClick(view: View) = popBackStack()
 
-    private fun onLocationSelected(it: Location) = viewModel.selectServer(it)
+    private fun onLocationSelected(location: Location) = viewModel.selectServer(location)
 
     override fun onReady() {
         super.onReady()
         binding.switchChecked.setOnCheckedChangeListener { it, checked -> onCheckedChanged(it, checked) }
-        binding.buttonBack.setOnClickListener { onButtonClicked(it) }
+        binding.buttonBack.setOnClickListener { onBackClick(it) }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_debug_server_config_list
