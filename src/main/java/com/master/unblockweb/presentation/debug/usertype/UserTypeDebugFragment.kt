@@ -52,10 +52,10 @@ class UserTypeDebugFragment : BaseFragment() {
 
     private fun onFreeTypeClick(view: View) {
         // The view model receives a raw number here rather than an AccountType.
-        viewModel.setUserType(1)
+        viewModel.setUserType(AccountType.FREE.value())
     }
 
     private fun onPremiumTypeClick(view: View) {
-        viewModel.setUserType(2)
+        viewModel.setUserType(AccountType.PREMIUM.value())
     }
 }
