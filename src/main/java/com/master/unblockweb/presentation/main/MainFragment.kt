@@ -70,7 +70,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     /**
-     * The checks run in a fixed order: network, then subscription, then VPN consent. Only when all
+     * The checks run in a fixed order: network, then connections, then VPN consent. Only when all
      * three pass is the connection toggled.
      */
     private fun onConnectToggleClick(view: View) {

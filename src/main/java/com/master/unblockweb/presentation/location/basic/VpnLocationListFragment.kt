@@ -67,11 +67,11 @@ class VpnLocationListFragment : BaseFragment(), LocationClickListener {
     }
 
     /**
-     * The event has no payload. Its only effect here is to record LOCATION as the screen name.
+     * The event has no payload. It records LOCATION as the screen name.
      */
     private fun onPremiumUnlockRequested(dummy: Void?) {
         preferences.screenName = AppScreen.ScreenName.LOCATION
-        // The parent location screen shows the premium list (it was never told).
+        // The parent location screen shows the premium list.
         (parentFragment as? BaseLocationFragment)?.onPremiumRequired("")
     }
 
