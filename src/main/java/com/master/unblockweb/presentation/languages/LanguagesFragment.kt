@@ -48,7 +48,7 @@ class LanguagesFragment : BaseToolbarFragment() {
         val code = language.countryCode
         if (code != null) {
           if (activity is LanguageHost) {
-            (activity as LanguageHost).setLanguage(code)
+            activity.setLanguage(code)
           }
         }
       }
@@ -66,8 +66,8 @@ class LanguagesFragment : BaseToolbarFragment() {
     setupRecycler()
     super.onViewCreated(view, savedInstanceState)
 
-    ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view1: View, insets: WindowInsetsCompat ->
-      applyWindowInsets(view1, insets)
+    ViewCompat.setOnApplyWindowInsetsListener(binding.root) { insetsView: View, insets: WindowInsetsCompat ->
+      applyWindowInsets(insetsView, insets)
     }
   }
 

@@ -49,8 +49,8 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     private lateinit var bindingFragmentMain: FragmentMainBinding
     private lateinit var bindingLayoutMain: HomeFragmentBinding
 
-    private fun onViewModelRefresh(it: Void?) {
-        viewModel.refresh(); }
+    private fun onRestoreFinished(event: Void?) {
+        viewModel.refresh() }
 
     private fun onPremiumClick(view: View) {
         appScreenTracker().setSourceScreen(AppScreen.ScreenName.MAIN_TWO)
@@ -62,7 +62,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      */
     private fun onLocationClick(view: View) {
         viewModel.onLocationTapped()
-        if (!unnamed.NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
@@ -70,17 +70,17 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     /**
-     * The checks run in a fixed order: network, then subscription, then VPN consent. Only when all
+     * The checks run in a fixed order: network, then connections, then VPN consent. Only when all
      * three pass is the connection toggled.
      */
     private fun onConnectToggleClick(view: View) {
-        if (!unnamed.NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
         if (!viewModel.hasConnections()) {
-            showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
-                override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+            showConfirmDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+                override fun onClick(dialog: DialogFragment) {
                     viewModel.refreshLocations() }
             })
             return
@@ -89,7 +89,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             // The start and stop callbacks do the same thing, because startOrStopVpn flips the
             // current state either way.
             viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(),
-                object : unnamed.Lifecycle {
+                object : Lifecycle {
                     override fun start() {
                         setStateConnection(VpnStatus.CONNECTING)
                         vpnViewModel.startOrStopVpn()
@@ -105,7 +105,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun onStopClick(view: View) {
-        viewModel.stopVpn(); }
+        viewModel.stopVpn() }
 
     /**
      * Returns false while detached, because VpnService.prepare needs a Context. A null Intent from
@@ -117,34 +117,34 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun onServerChanged(location: Location) {
-        updateServer(location); }
+        updateServer(location) }
 
     private fun onTimerTextChanged(text: String?) {
-        bindingLayoutMain.timerText.text = text; }
+        bindingLayoutMain.timerText.text = text }
 
     private fun onServerSelected(location: Location) {
-        updateServer(location); }
+        updateServer(location) }
 
     /**
      * The first listener opens the store intent. The second closes the whole activity, not just
      * the dialog.
      */
-    private fun onAdRequested(it: Void?) {
-        showAdDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
-            override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
-                openVpnSettings() }
-        }, object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
-            override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+    private fun onNewVersionEvent(event: Void?) {
+        showAdDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+            override fun onClick(dialog: DialogFragment) {
+                openStore() }
+        }, object : BaseBottomDialog.OnDialogButtonClickListener {
+            override fun onClick(dialog: DialogFragment) {
                 requireActivity().finish() }
         }) }
 
     /**
-     * A null value is ignored, so the ad is shown only for a non-null Unit.
+     * A null value is ignored, so ads are loaded only for a non-null Unit.
      */
-    private fun onUnitEvent(unit: Unit?) {
+    private fun onFreeUserEvent(unit: Unit?) {
         unit?.let { getAdController().loadAds() } }
 
-    private fun onBackgroundEvent(it: Void?) {
+    private fun onBackgroundEvent(event: Void?) {
         appScreenTracker().setSourceScreen(AppScreen.ScreenName.BACKGROUND) }
 
     /**
@@ -154,9 +154,9 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         inProgress?.let { if (it) showProgress() else hideProgress() } }
 
     /**
-     * A null event does nothing, including the handleProxy call.
+     * A null event does nothing, including the clearUnableToConnectIntent call.
      */
-    private fun onProxyIntent(intent: Intent?) {
+    private fun onUnableToConnectIntent(intent: Intent?) {
         if (intent != null) {
             startIntentSafely(intent)
             viewModel.clearUnableToConnectIntent()
@@ -191,11 +191,11 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun onServersLoaded(list: List<NavMenuItem>) {
-        fillServerAdapter(list, true); }
+        fillServerAdapter(list, true) }
 
     private fun onLocationPremiumClick(view: View) {
         viewModel.onLocationTapped()
-        if (!unnamed.NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
@@ -203,17 +203,17 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     /**
-     * The connection is toggled directly, without prepareVpn. VPN consent uses
+     * The connection is toggled directly, without showConnectionAd. VPN consent uses
      * VPN_PERMISSION_START so that onActivityResult takes the matching branch.
      */
     private fun onConnectButtonClick(view: View) {
-        if (!unnamed.NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected()) {
             showNoInternet()
             return
         }
         if (!viewModel.hasConnections()) {
-            showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
-                override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
+            showConfirmDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+                override fun onClick(dialog: DialogFragment) {
                     viewModel.refreshLocations() }
             })
             return
@@ -252,7 +252,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     /**
      * setOnClickListener replaces any listener that observeFreeSubscriptionState put on
-     * buttonConnect or buttonConnectAd. Whichever of the two methods runs later decides the click
+     * btnConnect or currentLocationLayout. Whichever of the two methods runs later decides the click
      * behaviour.
      */
     override fun observeViewModel(tag: String?) {
@@ -266,7 +266,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     override fun getToolbarLayout(): ToolbarBinding = bindingFragmentMain.layoutToolbarInclude
 
     private fun openLocationScreen() {
-        navigate(R.id.route_main_to_location); }
+        navigate(R.id.route_main_to_location) }
 
     override fun setupToolbar() {
         setTitleRes(R.string.app_name)
@@ -285,32 +285,32 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     }
 
     private fun updateServer(location: Location) {
-        val flag = unnamed.CountryFlagHelper.flagResource(requireContext(), location.countryCode)
+        val flag = CountryFlagHelper.flagResource(requireContext(), location.countryCode)
         bindingLayoutMain.serverCountryFlag.setImageResource(flag)
         bindingLayoutMain.currentServer.text = location.name
     }
 
     /**
      * When no activity resolves the intent, it is dropped silently. The callers still run their
-     * handle* step afterwards.
+     * clear* step afterwards.
      */
     private fun startIntentSafely(intent: Intent) {
         intent.resolveActivity(requireActivity().packageManager)?.let { requireActivity().startActivity(intent) }
     }
 
     private fun openLanguages() {
-        navigate(R.id.route_main_to_languages); }
+        navigate(R.id.route_main_to_languages) }
 
-    private fun openVpnSettings() {
+    private fun openStore() {
         val intent = IntentFactory.createStoreIntent(requireContext())
         startActivity(intent)
     }
 
     private fun openPremium() {
-        navigate(R.id.route_main_to_premium); }
+        navigate(R.id.route_main_to_premium) }
 
     private fun openLocationPremium() {
-        navigate(R.id.route_main_to_location_premium); }
+        navigate(R.id.route_main_to_location_premium) }
 
     /**
      * The drawer closes after every item, including actions that match no branch.
@@ -401,15 +401,15 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
 
     override fun setupListeners() {
         super.setupListeners()
-        bindingLayoutMain.connectionState.setOnClickListener { view -> onSettingsClick(view) }
+        bindingLayoutMain.connectionState.setOnClickListener { view -> onConnectionStateClick(view) }
     }
 
-    private fun onSettingsClick(view: View) {
-        vpnViewModel.interruptVpnConnection(); }
+    private fun onConnectionStateClick(view: View) {
+        vpnViewModel.interruptVpnConnection() }
 
     override
     fun getLayoutId(): Int {
-        return R.layout.fragment_main_main; }
+        return R.layout.fragment_main_main }
 
     /**
      * The version text is fixed in code and is not read from package info.
@@ -421,14 +421,14 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     override fun observeLiveData() {
         super.observeLiveData()
         viewModel.selectedLocation.observe(viewLifecycleOwner) { location -> location?.let { onServerChanged(it) } }
-        viewModel.unableToConnectIntent.observe(viewLifecycleOwner) { intent -> onProxyIntent(intent) }
+        viewModel.unableToConnectIntent.observe(viewLifecycleOwner) { intent -> onUnableToConnectIntent(intent) }
         viewModel.feedbackIntent.observe(viewLifecycleOwner) { intent -> onFeedbackIntent(intent) }
         viewModel.shareIntent.observe(viewLifecycleOwner) { intent -> onShareIntent(intent) }
         vpnViewModel.statusLiveData.observe(viewLifecycleOwner) { status -> onVpnStatusEvent(status) }
         vpnViewModel.durationText.observe(viewLifecycleOwner) { text -> onTimerTextChanged(text) }
         vpnViewModel.locationLiveData.observe(viewLifecycleOwner) { location -> onServerSelected(location) }
-        viewModel.newVersionEvent.observe(viewLifecycleOwner) { event -> onAdRequested(event) }
-        billingEvents().freeUserEvent.observe(viewLifecycleOwner) { unit -> onUnitEvent(unit) }
+        viewModel.newVersionEvent.observe(viewLifecycleOwner) { event -> onNewVersionEvent(event) }
+        billingEvents().freeUserEvent.observe(viewLifecycleOwner) { unit -> onFreeUserEvent(unit) }
         viewModel.interstitialEvent.observe(viewLifecycleOwner) { event -> onBackgroundEvent(event) }
         appViewModel().loading().observe(viewLifecycleOwner) { inProgress -> onRequestStateChanged(inProgress) }
     }
@@ -436,7 +436,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
     /**
      * Any result other than RESULT_OK is tracked as a denial, whatever the request code.
      * VPN_PERMISSION_START starts the tunnel directly. VPN_USER_PERMISSION_START goes through
-     * prepareVpn with the current status.
+     * showConnectionAd with the current status.
      */
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -448,7 +448,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             }
             if (requestCode == VPN_USER_PERMISSION_START) {
                 viewModel.trackEvent(Events.vpnPermissionGranted())
-                viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(), object : unnamed.Lifecycle {
+                viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(), object : Lifecycle {
                     override fun start() {
                         screenTitle()
                         setStateConnection(VpnStatus.CONNECTING)
@@ -473,8 +473,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         bindingFragmentMain = FragmentMainBinding.inflate(inflater, group, false)
         bindingLayoutMain = bindingFragmentMain.layoutMain
         super.onCreateView(inflater, group, bundle)
-        val frameLayout = bindingFragmentMain.root
-        return frameLayout
+        return bindingFragmentMain.root
     }
 
     /**
@@ -512,19 +511,19 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             vpnViewModel = ViewModelProvider(activity).get(VpnViewModel::class.java)
             return
         }
-        throw java.lang.Exception("MainFragment")
+        throw Exception("MainFragment")
     }
 
     /**
-     * serverFlow is collected in the view's lifecycleScope, so the list keeps refilling until the
+     * items is collected in the view's lifecycleScope, so the list keeps refilling until the
      * view is destroyed. Servers from this path are always built with internetEnabled = false.
      */
     override fun observeFreeSubscriptionState() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collect { list -> fillServerAdapter(list, false) }
         }
-        val refreshEvents: unnamed.SingleLiveEvent<Void> = appViewModel().restoreFinished
-        refreshEvents.observe(viewLifecycleOwner) { event -> onViewModelRefresh(event) }
+        val refreshEvents: SingleLiveEvent<Void> = appViewModel().restoreFinished
+        refreshEvents.observe(viewLifecycleOwner) { event -> onRestoreFinished(event) }
         showBackButton(true)
         setNavBackClickListener { view -> onPremiumClick(view) }
         bindingLayoutMain.currentLocationLayout.setOnClickListener { view -> onLocationClick(view) }
