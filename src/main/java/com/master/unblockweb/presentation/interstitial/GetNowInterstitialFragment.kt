@@ -6,14 +6,14 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.master.unblockweb.R
 import unnamed.BaseFragment
+import unnamed.FragmentGetNowInterstitialBinding
 import unnamed.FragmentViewBindings
-import unnamed.GetNow
 import unnamed.GetNowViewModel
 import unnamed.ViewBindingUtils
 
 class GetNowInterstitialFragment : BaseFragment() {
 
-    private val binding: GetNow by FragmentViewBindings.viewBinding(
+    private val binding: FragmentGetNowInterstitialBinding by FragmentViewBindings.viewBinding(
         this,
         GetNowBindingFactory(),
         ViewBindingUtils.emptyCallback()
@@ -73,14 +73,14 @@ class GetNowInterstitialFragment : BaseFragment() {
         }
     }
 
-    private class GetNowBindingFactory : (Fragment) -> GetNow {
+    private class GetNowBindingFactory : (Fragment) -> FragmentGetNowInterstitialBinding {
 
         /**
          * requireView throws unless the fragment's view exists, so this binding only works between
          * view creation and destruction.
          */
-        override fun invoke(f: Fragment): GetNow {
-            return GetNow.bind(f.requireView())
+        override fun invoke(f: Fragment): FragmentGetNowInterstitialBinding {
+            return FragmentGetNowInterstitialBinding.bind(f.requireView())
         }
 
     }

@@ -10,15 +10,15 @@ import com.master.unblockweb.presentation.global.animation.CircleButtonAnimation
 import com.master.unblockweb.presentation.main.MainActivity
 import org.koin.core.component.inject
 import unnamed.BaseFragment
+import unnamed.FragmentInterstitialBinding
 import unnamed.FragmentViewBindings
-import unnamed.Interstitial
 import unnamed.InterstitialViewModel
 import unnamed.ScreenFlow
 import unnamed.ViewBindingUtils
 
 class InterstitialFragment : BaseFragment() {
 
-    private val binding: Interstitial by FragmentViewBindings.viewBinding(
+    private val binding: FragmentInterstitialBinding by FragmentViewBindings.viewBinding(
         this,
         InterstitialBindingFactory(),
         ViewBindingUtils.emptyCallback()
@@ -104,10 +104,10 @@ class InterstitialFragment : BaseFragment() {
         if (destination != ScreenFlow.Screen.GET_NOW_INTERSTITIAL) requireActivity().finish()
     }
 
-    private class InterstitialBindingFactory : (Fragment) -> Interstitial {
+    private class InterstitialBindingFactory : (Fragment) -> FragmentInterstitialBinding {
 
-        override fun invoke(f: Fragment): Interstitial {
-            return Interstitial.bind(f.requireView())
+        override fun invoke(f: Fragment): FragmentInterstitialBinding {
+            return FragmentInterstitialBinding.bind(f.requireView())
         }
 
     }

@@ -12,13 +12,13 @@ import com.master.unblockweb.R;
 /**
  * View binding of fragment_get_now_interstitial.xml, written in the form the Android build generates.
  */
-public final class GetNow implements ViewBinding {
+public final class FragmentGetNowInterstitialBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
     public final WebView webView;
 
-    private GetNow(@NonNull FrameLayout rootView, @NonNull WebView webView) {
+    private FragmentGetNowInterstitialBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
         this.rootView = rootView;
         this.webView = webView;
     }
@@ -30,11 +30,11 @@ public final class GetNow implements ViewBinding {
     }
 
     @NonNull
-    public static GetNow bind(@NonNull View rootView) {
+    public static FragmentGetNowInterstitialBinding bind(@NonNull View rootView) {
         WebView webView = rootView.findViewById(R.id.web_view);
         if (webView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.web_view));
         }
-        return new GetNow((FrameLayout) rootView, webView);
+        return new FragmentGetNowInterstitialBinding((FrameLayout) rootView, webView);
     }
 }

@@ -14,7 +14,7 @@ import com.master.unblockweb.R;
 /**
  * View binding of fragment_interstitial.xml, written in the form the Android build generates.
  */
-public final class Interstitial implements ViewBinding {
+public final class FragmentInterstitialBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
@@ -28,7 +28,7 @@ public final class Interstitial implements ViewBinding {
     @NonNull
     public final Button getNowButton;
 
-    private Interstitial(@NonNull FrameLayout rootView, @NonNull ImageView closeButton, @NonNull View getNowAnimationView, @NonNull View getNowAnimationView2, @NonNull View getNowAnimationView3, @NonNull Button getNowButton) {
+    private FragmentInterstitialBinding(@NonNull FrameLayout rootView, @NonNull ImageView closeButton, @NonNull View getNowAnimationView, @NonNull View getNowAnimationView2, @NonNull View getNowAnimationView3, @NonNull Button getNowButton) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.getNowAnimationView = getNowAnimationView;
@@ -44,7 +44,7 @@ public final class Interstitial implements ViewBinding {
     }
 
     @NonNull
-    public static Interstitial bind(@NonNull View rootView) {
+    public static FragmentInterstitialBinding bind(@NonNull View rootView) {
         ImageView closeButton = rootView.findViewById(R.id.close_button);
         if (closeButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.close_button));
@@ -65,6 +65,6 @@ public final class Interstitial implements ViewBinding {
         if (getNowButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.get_now_button));
         }
-        return new Interstitial((FrameLayout) rootView, closeButton, getNowAnimationView, getNowAnimationView2, getNowAnimationView3, getNowButton);
+        return new FragmentInterstitialBinding((FrameLayout) rootView, closeButton, getNowAnimationView, getNowAnimationView2, getNowAnimationView3, getNowButton);
     }
 }
