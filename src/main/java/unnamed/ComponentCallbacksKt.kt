@@ -6,8 +6,8 @@ fun ComponentCallbacks.getKoinScope(): KoinScope {
     // First matching interface wins; otherwise the global root scope is used.
     return if (this is Provider) {
         get()
-    } else if (this is DispatcherProvider2) {
-        this.getDispatcher()
+    } else if (this is ScopeProvider) {
+        this.getScope()
     } else if (this is KoinAccessor) {
         this.getKoin().registry.root
     } else {

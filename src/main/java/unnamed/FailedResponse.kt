@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
-internal class ErrorResponse2(response: JSONObject) : ZQ {
+internal class FailedResponse(response: JSONObject) : ZQ {
     /**
      * Status is always FAILED, whatever the response holds.
      */
