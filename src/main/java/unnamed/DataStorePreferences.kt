@@ -43,12 +43,12 @@ class DataStorePreferences(
    */
   override suspend fun setValue(key: String, value: Any?) {
     when (value) {
-      is Int -> context.dataStore.edit { some -> some[preferencesKey<Int>(key)] = value }
-      is Long -> context.dataStore.edit { some -> some[preferencesKey<Long>(key)] = value }
-      is Float -> context.dataStore.edit { some -> some[preferencesKey<Float>(key)] = value }
-          is String -> context.dataStore.edit { some -> some[preferencesKey<String>(key)] = value }
-          is Boolean -> context.dataStore.edit { some -> some[preferencesKey<Boolean>(key)] = value }
-          is Set<*> -> context.dataStore.edit { some -> some[preferencesKey<Set<String>>(key)] = value as Set<String> }
+      is Int -> context.dataStore.edit { preferences -> preferences[preferencesKey<Int>(key)] = value }
+      is Long -> context.dataStore.edit { preferences -> preferences[preferencesKey<Long>(key)] = value }
+      is Float -> context.dataStore.edit { preferences -> preferences[preferencesKey<Float>(key)] = value }
+          is String -> context.dataStore.edit { preferences -> preferences[preferencesKey<String>(key)] = value }
+          is Boolean -> context.dataStore.edit { preferences -> preferences[preferencesKey<Boolean>(key)] = value }
+          is Set<*> -> context.dataStore.edit { preferences -> preferences[preferencesKey<Set<String>>(key)] = value as Set<String> }
           else -> throw UnsupportedOperationException("Not implemented type")
       }
     }

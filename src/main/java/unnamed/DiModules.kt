@@ -25,7 +25,7 @@ val appModule = module {
     single<CloakingService>(named("cloaking")) {
         get<ProviderRestApiDispatcher>().createRestApi(
             apiService = RestApiService::class,
-            baseUrl = amplitudeUrls,
+            baseUrl = cloakingUrls,
             interceptors = listOf(get<RequestInterceptor>())
         )
     }
@@ -52,4 +52,4 @@ val appModule = module {
     single<DefaultRepository> { DefaultRepositoryImpl(get(named("remember"))) }
 }
 
-private val amplitudeUrls get() = listOf(AppConfigBuilder().cloakingUrl())
+private val cloakingUrls get() = listOf(AppConfigBuilder().cloakingUrl())

@@ -26,12 +26,12 @@ class FacebookProfileCache {
 
     // Can return null
     fun getCachedProfile(): Profile? {
-        val jsonObject = prefs.getString("com.facebook.ProfileManager.CachedProfile", null)
+        val profileJson = prefs.getString("com.facebook.ProfileManager.CachedProfile", null)
 
         // Corrupt JSON is treated like a missing profile.
-        if (jsonObject != null) {
+        if (profileJson != null) {
             try {
-                return Profile(JSONObject(jsonObject))
+                return Profile(JSONObject(profileJson))
             } catch (e: JSONException) {
                 return null
             }

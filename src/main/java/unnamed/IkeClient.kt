@@ -40,7 +40,7 @@ class IkeClient(
             this@IkeClient.service = localBinder.service
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             service = null
         }
     }

@@ -19,7 +19,7 @@ class IntroViewModel : BaseViewModel() {
     private val _destinationLiveData = SingleLiveEvent<AppScreen.ScreenName>()
     private val _stepLiveData = SingleLiveEvent<Int>()
 
-    private val settingsHolder by inject<AnalyticsTracker>()
+    private val tracker by inject<AnalyticsTracker>()
 
     val destinationLiveData: LiveData<AppScreen.ScreenName>
         get() = _destinationLiveData
@@ -72,19 +72,19 @@ class IntroViewModel : BaseViewModel() {
 
     fun prepareStep(step: Int) {
         if (step == 0) {
-            settingsHolder.trackStepStart()
+            tracker.trackStepStart()
         }
         if (step == 1) {
-            settingsHolder.trackStepFinish()
+            tracker.trackStepFinish()
         }
     }
 
     fun initStep(step: Int) {
         if (step == 0) {
-            settingsHolder.trackIntroShown()
+            tracker.trackIntroShown()
         }
         if (step == 1) {
-            settingsHolder.trackScreenShown()
+            tracker.trackScreenShown()
         }
     }
 }

@@ -36,7 +36,7 @@ class ItemStoreImpl(private val languageStore: LanguageStore) : ItemStore<Langua
 
 interface LanguageProvider {
     fun getLanguages(): List<Language>
-    fun setLanguage(location: Language)
+    fun setLanguage(language: Language)
     fun getSelectedLanguage(): Language?
     fun getDefaultLanguage(): Language
 }

@@ -42,10 +42,10 @@ class LanguageRepository(
         return languages
     }
 
-    override fun setLanguage(location: Language) {
+    override fun setLanguage(language: Language) {
         // commit = true writes synchronously, so the choice is stored before this returns.
         prefs.edit(commit = true) {
-            putString(selectedKey, location.countryCode)
+            putString(selectedKey, language.countryCode)
         }
     }
 

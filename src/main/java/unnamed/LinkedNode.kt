@@ -77,20 +77,20 @@ public abstract class LinkedNode<N: LinkedNode<N>>(prev: N?) {
     }
 
     private fun findPrevLive(): N? {
-        var rc: N? = getPrevRaw()
-        while (rc?.isRemoved == true) {
+        var node: N? = getPrevRaw()
+        while (node?.isRemoved == true) {
             @Suppress("UNCHECKED_CAST")
-            rc = rc.getPrevRaw() as N?
+            node = node.getPrevRaw() as N?
         }
-        return rc
+        return node
     }
 
     private fun findNextLive(): N {
-        var rc: N = getNextValid()!!
-        while (rc.isRemoved) {
-            rc = rc.getNextValid() ?: return rc
+        var node: N = getNextValid()!!
+        while (node.isRemoved) {
+            node = node.getNextValid() ?: return node
         }
-        return rc
+        return node
     }
 
 }
