@@ -96,7 +96,6 @@ class DialogMessageFragment : BaseBottomDialog() {
         with(binding) {
             titleView.text = title
             messageView.text = message
-            messageView.text = message
 
             // A button is made visible only when its text was set. Otherwise its visibility stays
             // as the layout defines it.

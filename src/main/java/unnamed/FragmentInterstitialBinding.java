@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

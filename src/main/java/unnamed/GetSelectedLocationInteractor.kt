@@ -15,7 +15,7 @@ class GetSelectedLocationInteractor(
             else -> LocationType.FREE
         }
         val cachedLocation = locationsGateway.getSavedLocation()
-        return if (cachedLocation != null && cachedLocation.host !== null) {
+        return if (cachedLocation != null && cachedLocation.host != null) {
             cachedLocation
         } else {
             val location = locationsGateway.getDefaultLocation(premium)

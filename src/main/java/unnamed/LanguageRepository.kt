@@ -8,7 +8,6 @@ class LanguageRepository(
     context: Context
 ) : BasePreferences(), LanguageProvider {
 
-    private val TAG = "LanguageRepository"
     private val prefsName = "languages_prefs"
 
     private val selectedKey = "field_selected_language"
@@ -55,9 +54,6 @@ class LanguageRepository(
 
     override fun getDefaultLanguage(): Language {
         val userLanguage = Locale.getDefault().language
-        // The message is built but not emitted anywhere
-        TAG
-        "User language : $userLanguage"
         val defaultLanguage = languages.languages.find { it.countryCode == userLanguage }
         // Index 0 throws on an empty list.
         return defaultLanguage ?: languages.languages[0]

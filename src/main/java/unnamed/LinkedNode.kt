@@ -63,7 +63,7 @@ public abstract class LinkedNode<N: LinkedNode<N>>(prev: N?) {
                 // A null prev link stays null instead of gaining a predecessor.
                 val newPrev = if (oldPrev == null) null else prev
                 if (PREV.compareAndSet(next, oldPrev, newPrev)) {
-                    break;
+                    break
                 }
             }
             prev?.let {
@@ -72,15 +72,14 @@ public abstract class LinkedNode<N: LinkedNode<N>>(prev: N?) {
             // Retry if a neighbour got removed meanwhile, because the splice may point at a dead
             // node.
             if ((next.isRemoved && !next.isTail) || (prev?.isRemoved == true)) continue
-            break;
+            break
         }
     }
 
     private fun findPrevLive(): N? {
         var node: N? = getPrevRaw()
         while (node?.isRemoved == true) {
-            @Suppress("UNCHECKED_CAST")
-            node = node.getPrevRaw() as N?
+            node = node.getPrevRaw()
         }
         return node
     }
