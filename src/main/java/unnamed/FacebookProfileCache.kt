@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.SharedPreferences
 
 import com.facebook.FacebookSdk
@@ -11,11 +12,11 @@ import org.json.JSONObject
 class FacebookProfileCache {
     /**
      * FacebookSdk must be initialized before construction, since its application context is read
-     * here. Mode 0 is MODE_PRIVATE.
+     * here.
      */
     private val prefs: SharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences(
         "com.facebook.AccessTokenManager.SharedPreferences",
-        0
+        Context.MODE_PRIVATE
     )
 
     fun clearCachedProfile() {
