@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore
 interface HasViewModelStore {
 
     /**
-     * Read-only for callers; each implementer supplies its own R50.
+     * Read-only for callers; each implementer supplies its own ViewModelStore.
      */
     val viewModelStore: ViewModelStore
 }
