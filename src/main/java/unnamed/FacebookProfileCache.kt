@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.SharedPreferences
 
 import com.facebook.FacebookSdk
@@ -11,11 +12,11 @@ import org.json.JSONObject
 class FacebookProfileCache {
     /**
      * FacebookSdk must be initialized before construction, since its application context is read
-     * here. Mode 0 is MODE_PRIVATE.
+     * here.
      */
     private val prefs: SharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences(
         "com.facebook.AccessTokenManager.SharedPreferences",
-        0
+        Context.MODE_PRIVATE
     )
 
     fun clearCachedProfile() {
@@ -26,12 +27,12 @@ class FacebookProfileCache {
 
     // Can return null
     fun getCachedProfile(): Profile? {
-        val jsonObject = prefs.getString("com.facebook.ProfileManager.CachedProfile", null)
+        val profileJson = prefs.getString("com.facebook.ProfileManager.CachedProfile", null)
 
         // Corrupt JSON is treated like a missing profile.
-        if (jsonObject != null) {
+        if (profileJson != null) {
             try {
-                return Profile(JSONObject(jsonObject))
+                return Profile(JSONObject(profileJson))
             } catch (e: JSONException) {
                 return null
             }

@@ -63,7 +63,7 @@ public abstract class LinkedNode<N: LinkedNode<N>>(prev: N?) {
                 // A null prev link stays null instead of gaining a predecessor.
                 val newPrev = if (oldPrev == null) null else prev
                 if (PREV.compareAndSet(next, oldPrev, newPrev)) {
-                    break;
+                    break
                 }
             }
             prev?.let {
@@ -72,25 +72,24 @@ public abstract class LinkedNode<N: LinkedNode<N>>(prev: N?) {
             // Retry if a neighbour got removed meanwhile, because the splice may point at a dead
             // node.
             if ((next.isRemoved && !next.isTail) || (prev?.isRemoved == true)) continue
-            break;
+            break
         }
     }
 
     private fun findPrevLive(): N? {
-        var rc: N? = getPrevRaw()
-        while (rc?.isRemoved == true) {
-            @Suppress("UNCHECKED_CAST")
-            rc = rc.getPrevRaw() as N?
+        var node: N? = getPrevRaw()
+        while (node?.isRemoved == true) {
+            node = node.getPrevRaw()
         }
-        return rc
+        return node
     }
 
     private fun findNextLive(): N {
-        var rc: N = getNextValid()!!
-        while (rc.isRemoved) {
-            rc = rc.getNextValid() ?: return rc
+        var node: N = getNextValid()!!
+        while (node.isRemoved) {
+            node = node.getNextValid() ?: return node
         }
-        return rc
+        return node
     }
 
 }
