@@ -5,8 +5,8 @@ object CoroutineStackFrames {
 
     fun frameFor(
         e: Throwable,
-        hasCounterpart: String
-    ): StackTraceElement = createStackTraceElement(e, hasCounterpart)
+        className: String
+    ): StackTraceElement = createStackTraceElement(e, className)
 
     /**
      * Builds a frame named after the coroutine marker and the given name, keeping the
