@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 object ClientFactory {
 
     /**
-     * A null job is passed straight through to QY.
+     * A null job is passed straight through to Job().
      */
     @JvmStatic
     fun create(job: Job? = null): CompletableJob {
