@@ -29,13 +29,13 @@ class AccountGatewayImpl(
 ) : AccountGateway {
 
     override suspend fun authorize(token: String, deviceInfo: DeviceInfo2): Response<String> =
-        apiService.fetchDetails(token, deviceInfo.toRequestPayload()).toResponse()
+        apiService.authorize(token, deviceInfo.toRequestPayload()).toResponse()
 
     /**
      * The stored flag turns true once the backend took the token.
      */
     override suspend fun sendPushToken(token: String): Response<String> {
-        val result = apiService.fetchItems(RequestParams(token)).toResponse()
+        val result = apiService.sendPushToken(RequestParams(token)).toResponse()
         if (result is Success) store.saveSendNotificationToken()
         return result
     }
@@ -46,7 +46,7 @@ class AccountGatewayImpl(
         return result
     }
 
-    override suspend fun getSupportEmails(): Response<SupportEmailInfo> = apiService.fetchStatus().toResponse()
+    override suspend fun getSupportEmails(): Response<SupportEmailInfo> = apiService.getSupportEmails().toResponse()
 
     override suspend fun saveSupportEmails(supportEmailInfo: SupportEmailInfo) = store.saveSupportEmail(supportEmailInfo)
 
@@ -77,14 +77,14 @@ class AccountGatewayImpl(
 }
 
 class ApiServiceImpl(private val dispatcher: RestApiDispatcher) : ApiService {
-    override suspend fun fetchStatus(): ApiResult<SupportEmailInfo> =
+    override suspend fun getSupportEmails(): ApiResult<SupportEmailInfo> =
         dispatcher.request { getPreference().executeRequest { it.toSupportEmailInfo() } }
 
-    override suspend fun fetchItems(params: RequestParams): ApiResult<String> =
-        dispatcher.request { registerPushToken(params).executeRequest { it } }
+    override suspend fun sendPushToken(request: RequestParams): ApiResult<String> =
+        dispatcher.request { registerPushToken(request).executeRequest { it } }
 
-    override suspend fun fetchDetails(id: String, currentUser: RequestPayload): ApiResult<String> =
-        dispatcher.request { launch(id, currentUser).executeRequest { it } }
+    override suspend fun authorize(token: String, deviceInfo: RequestPayload): ApiResult<String> =
+        dispatcher.request { launch(token, deviceInfo).executeRequest { it } }
 
     override suspend fun submitRequest(request: VerifySubscription): ApiResult<SubscriptionState> =
         dispatcher.request { verifySubscription(request).executeRequest { it.toSubscriptionState() } }

@@ -4,13 +4,13 @@ package unnamed
  * Every call suspends, and results come wrapped in ApiResult with the typed payload.
  */
 interface ApiService {
-    suspend fun fetchStatus(): ApiResult<SupportEmailInfo>
+    suspend fun getSupportEmails(): ApiResult<SupportEmailInfo>
 
-    suspend fun fetchItems(params: RequestParams): ApiResult<String>
+    suspend fun sendPushToken(request: RequestParams): ApiResult<String>
 
-    suspend fun fetchDetails(
-        id: String,
-        currentUser: RequestPayload
+    suspend fun authorize(
+        token: String,
+        deviceInfo: RequestPayload
     ): ApiResult<String>
 
     suspend fun submitRequest(
