@@ -6,47 +6,47 @@ import android.view.ViewGroup
 import kotlinx.coroutines.flow.Flow
 
 /**
- * loadConfig yields an AdsType, which saveProduct accepts; requestProduct yields an AdsInfo, which
- * saveConfig accepts.
+ * loadAdsTypeRemote yields an AdsType, which saveAdsType accepts;
+ * loadPremiumAndInterstitialPlacementsRemote yields an AdsInfo, which savePlacements accepts.
  */
 interface AdController {
 
-    fun isReady(): Boolean
+    fun isInterstitialEnabled(): Boolean
 
-    fun loadAds()
+    fun disableInterstitial()
 
-    suspend fun loadConfig(): DataResult<AdsType>
+    suspend fun loadAdsTypeRemote(): DataResult<AdsType>
 
     fun isAdsEnabled(): Boolean
 
-    fun initAds()
+    fun startCounterInterstitial()
 
     fun onActivityCreated(activity: Activity)
 
     fun onActivityDestroyed(activity: Activity)
 
-    fun isLoaded(): Boolean
+    fun isShowExtraPremium(): Boolean
 
     fun observeReady(): Flow<Boolean>
 
-    suspend fun requestProduct(productId: String, baseDeviceInfo: DeviceInfo2): DataResult<AdsInfo>
+    suspend fun loadPremiumAndInterstitialPlacementsRemote(productId: String, deviceInfo: DeviceInfo2): DataResult<AdsInfo>
 
     fun onStart()
     fun onStop()
-    fun onResume()
-    fun onPause()
-    fun onDestroy()
+    fun enableAds()
+    fun disablePremium()
+    fun disableAds()
 
-    fun showBanner2(contentHolder: ViewGroup)
+    fun showBanner(contentHolder: ViewGroup)
 
     fun hideBanner(contentHolder: View)
 
     fun pauseAds()
     fun resumeAds()
-    fun refresh()
+    fun enableInterstitial()
 
     fun showAd(format: AdFormat, activity: Activity, lifecycle: Lifecycle): Boolean
-    fun release()
-    suspend fun saveProduct(adsType: AdsType)
-    suspend fun saveConfig(adsInfo: AdsInfo)
+    fun enablePremium()
+    suspend fun saveAdsType(adsType: AdsType)
+    suspend fun savePlacements(adsInfo: AdsInfo)
 }

@@ -29,10 +29,10 @@ class AdsGatewayImpl(
     }
 
     override fun pauseAds() {
-        repositoryStore.pause()
+        repositoryStore.disableInterstitial()
     }
 
-    override fun showBanner2(viewGroup: ViewGroup) {
+    override fun showBanner(viewGroup: ViewGroup) {
         val network = findAdsType()
 
         if (network == AdNetwork.AD_MOB)
@@ -42,12 +42,12 @@ class AdsGatewayImpl(
 
     }
 
-    override suspend fun saveConfig(placements: PlacementsResponse) {
-        repositoryStore.saveConfig(placements.toPlacementsData())
+    override suspend fun savePlacements(placements: PlacementsResponse) {
+        repositoryStore.setPlacement(placements.toPlacementsData())
     }
 
     override fun isAdsEnabled(): Boolean {
-        val placements = repositoryStore.getPlacements()
+        val placements = repositoryStore.getPlacement()
         // A missing stored config counts as disabled, and ad-free status overrides an enabled flag
         // of 1.
         val enabled = placements?.ctaBackground == 1
@@ -61,9 +61,9 @@ class AdsGatewayImpl(
 
     override fun onStart() {
         // The counter rises by one per start, and only while counting is enabled.
-        if (repositoryStore.isCounterEnabled()) {
-            val i = repositoryStore.getCounter()
-            repositoryStore.setCounter(i + 1)
+        if (repositoryStore.isStartCounterInterstitial()) {
+            val i = repositoryStore.getCounterLaunchInterstitial()
+            repositoryStore.setCounterLaunchInterstitial(i + 1)
         }
     }
 
@@ -92,16 +92,16 @@ class AdsGatewayImpl(
         return false
     }
 
-    override fun initAds() {
-        repositoryStore.init()
+    override fun startCounterInterstitial() {
+        repositoryStore.startCounterInterstitial()
     }
 
-    override suspend fun saveProduct(adsType: AdsType) {
-        repositoryStore.saveAdsType(adsType.toAdsTypeData())
+    override suspend fun saveAdsType(adsType: AdsType) {
+        repositoryStore.setAdsType(adsType.toAdsTypeData())
     }
 
-    override fun loadAds() {
-        repositoryStore.load()
+    override fun disableInterstitial() {
+        repositoryStore.disableInterstitial()
     }
 
     override fun hideBanner(view: View) {
@@ -183,12 +183,12 @@ class AdsGatewayImpl(
             return false
     }
 
-    override fun isLoaded(): Boolean {
-        return repositoryStore.isLoaded()
+    override fun isShowExtraPremium(): Boolean {
+        return repositoryStore.isShowExtraPremium()
     }
 
-    override fun isReady(): Boolean {
-        return repositoryStore.isReady()
+    override fun isInterstitialEnabled(): Boolean {
+        return !repositoryStore.isDisableInterstitial()
     }
 
     override fun isAdFree(): Boolean {
@@ -196,26 +196,26 @@ class AdsGatewayImpl(
     }
 
     override fun getPlacementConfig(): AdsType? {
-        return repositoryStore.getAdsTypeData()?.toAdsType()
+        return repositoryStore.getAdsType()?.toAdsType()
     }
 
-    override fun onDestroy() {
-        repositoryStore.onDestroy()
+    override fun disableAds() {
+        repositoryStore.disableAds()
     }
 
-    override fun onPause() {
-        repositoryStore.onPause()
+    override fun disablePremium() {
+        repositoryStore.disablePremium()
     }
 
-    override fun onResume() {
-        repositoryStore.onResume()
+    override fun enableAds() {
+        repositoryStore.enableAds()
     }
 
-    override fun release() {
-        repositoryStore.release()
+    override fun enablePremium() {
+        repositoryStore.enablePremium()
     }
 
-    override fun refresh() {
-        repositoryStore.refresh()
+    override fun enableInterstitial() {
+        repositoryStore.enableInterstitial()
     }
 }

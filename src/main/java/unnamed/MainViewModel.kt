@@ -50,7 +50,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun checkPremium() {
-        if (!userState.isLoaded()) {
+        if (!userState.isShowExtraPremium()) {
             navigator.screenName = AppScreen.ScreenName.EXTRA_PREMIUM
         }
     }
@@ -416,7 +416,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun showBanner(viewGroup: ViewGroup) {
-        adController.showBanner2(viewGroup)
+        adController.showBanner(viewGroup)
     }
 
     internal fun showConnectionAd(

@@ -4,10 +4,10 @@ internal class RefreshPremiumAndInterstitialPlacementsInteractor(private val ads
     : UseCase2<RefreshPremiumAndInterstitialPlacementsInteractor.Request, RefreshPremiumAndInterstitialPlacementsInteractor.Response>() {
 
     override suspend fun run(request: Request): UseCaseResult<Response> {
-        when (val result = adsGateway.requestProduct(request.token, request.deviceInfo)) {
+        when (val result = adsGateway.loadPremiumAndInterstitialPlacementsRemote(request.token, request.deviceInfo)) {
             is Success -> {
                 val config = result.value
-                adsGateway.saveConfig(config)
+                adsGateway.savePlacements(config)
                 return success(Response(
                     premium_price_install = config.ctaInstall == 1,
                     premium_price_launch = config.ctaRun == 1,

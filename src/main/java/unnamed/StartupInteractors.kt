@@ -42,9 +42,9 @@ internal class AccountTypeFetcher(
  */
 internal class AdsTypeRefresher(private val adController: AdController) : UseCase2<DefaultOptions, ClientEvent>() {
     override suspend fun run(params: DefaultOptions): UseCaseResult<ClientEvent> =
-        when (val result = adController.loadConfig()) {
+        when (val result = adController.loadAdsTypeRemote()) {
             is Success -> {
-                adController.saveProduct(result.value)
+                adController.saveAdsType(result.value)
                 success(ClientEvent())
             }
             is Failure -> failure()

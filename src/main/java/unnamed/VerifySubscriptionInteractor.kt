@@ -42,18 +42,18 @@ internal class VerifySubscriptionInteractor(private val accountGateway: AccountG
     }
 
     private fun applyPremiumSettings() {
-        adsGateway.onDestroy()
-        adsGateway.loadAds()
-        adsGateway.onPause()
+        adsGateway.disableAds()
+        adsGateway.disableInterstitial()
+        adsGateway.disablePremium()
     }
 
     private fun applyFreeSettings() {
-        if (!adsGateway.isReady()) {
-            adsGateway.refresh()
+        if (!adsGateway.isInterstitialEnabled()) {
+            adsGateway.enableInterstitial()
         }
 
-        adsGateway.onResume()
-        adsGateway.release()
+        adsGateway.enableAds()
+        adsGateway.enablePremium()
     }
 
     internal data class Request(var applicationId: String,

@@ -44,10 +44,10 @@ class BillingAdsAnalyticsTest {
     @Test
     fun freeUserGetsTheBannerAndTheConnectInterstitialWhichLetsTheConnectGoOn() = runBlocking {
         val ads = org.koin.core.context.GlobalContext.get().get<AdController>()
-        ads.saveProduct(AdsType(listOf(1), listOf(), listOf(1), listOf(), listOf()))
+        ads.saveAdsType(AdsType(listOf(1), listOf(), listOf(1), listOf(), listOf()))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val banner = AdView(activity)
-        ads.showBanner2(banner)
+        ads.showBanner(banner)
         idleUntil { banner.childCount > 0 }
         assertTrue(banner.childCount > 0)
 
@@ -69,7 +69,7 @@ class BillingAdsAnalyticsTest {
     @Test
     fun theAudienceNetworkInterstitialClosesBackToTheConnectAndLoadsTheNextOne() = runBlocking {
         val ads = org.koin.core.context.GlobalContext.get().get<AdController>()
-        ads.saveProduct(AdsType(listOf(), listOf(), listOf(2), listOf(), listOf()))
+        ads.saveAdsType(AdsType(listOf(), listOf(), listOf(2), listOf(), listOf()))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var started = 0
         val listener = object : Lifecycle {

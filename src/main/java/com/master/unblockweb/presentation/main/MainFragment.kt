@@ -142,7 +142,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * A null value is ignored, so the ad is shown only for a non-null Unit.
      */
     private fun onUnitEvent(unit: Unit?) {
-        unit?.let { getAdController().loadAds() } }
+        unit?.let { getAdController().disableInterstitial() } }
 
     private fun onBackgroundEvent(it: Void?) {
         appScreenTracker().setSourceScreen(AppScreen.ScreenName.BACKGROUND) }
