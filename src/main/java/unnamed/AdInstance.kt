@@ -24,6 +24,6 @@ enum class AdNetwork(private val id: Int) {
     fun ids(): Collection<Int> = listOf(id)
 }
 
-typealias DefaultAdNetwork = AdManager2
+typealias DefaultAdNetwork = AdMobManager
 typealias AdNetworkImpl = com.master.unblockweb.data.ads.Facebook
 typealias FacebookAdInstance = com.master.unblockweb.data.ads.Facebook

@@ -36,7 +36,7 @@ class AdsGatewayImpl(
         val network = findAdsType()
 
         if (network == AdNetwork.AD_MOB)
-            adList.filterIsInstance<AdManager2>().forEach {
+            adList.filterIsInstance<AdMobManager>().forEach {
                 it.showBanner(viewGroup)
             }
 
@@ -108,29 +108,29 @@ class AdsGatewayImpl(
         val network = findAdsType()
 
         if (network == AdNetwork.AD_MOB)
-            adList.filterIsInstance<AdManager2>()?.forEach {
+            adList.filterIsInstance<AdMobManager>()?.forEach {
                 it.hideBanner(view)
             }
     }
 
     override fun onActivityCreated(activity: Activity) {
         adList.forEach {
-            if (it is AdManager2) {
+            if (it is AdMobManager) {
                 it.initialize(activity)
             }
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        adList.filterIsInstance<AdManager2>().forEach {
+        adList.filterIsInstance<AdMobManager>().forEach {
             it.onStart(activity)
         }
     }
 
     override fun observeReady(): Flow<Boolean> {
-        // Only the first AdManager2 is observed; with none present the flow completes without
+        // Only the first AdMobManager is observed; with none present the flow completes without
         // emitting.
-        return (adList.filterIsInstance<AdManager2>().firstOrNull()?.flow ?:
+        return (adList.filterIsInstance<AdMobManager>().firstOrNull()?.flow ?:
         emptyFlow())
     }
 
@@ -168,11 +168,11 @@ class AdsGatewayImpl(
     }
 
     fun hasAdapterFor(adInstance: AdInstance) : Boolean {
-            // Instances other than AdManager2 and FacebookAdInstance never match. The config is
+            // Instances other than AdMobManager and FacebookAdInstance never match. The config is
             // re-read on each call.
             getAdTypes().forEach { t ->
                 when {
-                  adInstance is AdManager2 && t == AdNetwork.AD_MOB -> {
+                  adInstance is AdMobManager && t == AdNetwork.AD_MOB -> {
                       return true
                   }
                   adInstance is FacebookAdInstance && t == AdNetwork.FACEBOOK -> {

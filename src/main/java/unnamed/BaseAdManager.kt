@@ -5,7 +5,7 @@ import android.view.View
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Base of the AdMob manager (AdManager2): consent on the first activity, the banner, and the
+ * Base of the AdMob manager (AdMobManager): consent on the first activity, the banner, and the
  * interstitial of both placements. flow tells whether the privacy-options form is required.
  */
 abstract class BaseAdManager : AdInstance {

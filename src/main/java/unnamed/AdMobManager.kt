@@ -20,7 +20,7 @@ import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class AdManager2(private val context: Context) : BaseAdManager() {
+class AdMobManager(private val context: Context) : BaseAdManager() {
     private var interstitialAd: InterstitialAd? = null
     var bannerAdView: AdView? = null
     private var adListener: Lifecycle? = null
