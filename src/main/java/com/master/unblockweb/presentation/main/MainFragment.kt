@@ -17,7 +17,7 @@ import com.master.unblockweb.R
 import kotlinx.coroutines.launch
 import unnamed.AppScreen
 import unnamed.BaseBottomDialog
-import unnamed.BaseFragment2
+import unnamed.BaseMainFragment
 import com.master.unblockweb.presentation.global.animation.CircleButtonAnimation
 import unnamed.CountryFlagHelper
 import unnamed.Events
@@ -41,7 +41,7 @@ import unnamed.VpnViewModel
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-class MainFragment : BaseFragment2(), ServerAdapter.Listener {
+class MainFragment : BaseMainFragment(), ServerAdapter.Listener {
 
     private lateinit var viewModel: MainViewModel
     private lateinit var vpnViewModel: VpnViewModel

@@ -18,7 +18,7 @@ import org.koin.core.component.inject
  * and the set-up order: view models, toolbar, listeners, live data, then the free or the premium
  * path by the stored account type.
  */
-abstract class BaseFragment2 : Fragment(), KoinComponent {
+abstract class BaseMainFragment : Fragment(), KoinComponent {
     private val viewModelFactory: ViewModelFactory by inject()
     private val appScreen: AppScreen by inject()
     private val accountGateway: AccountGateway by inject()
