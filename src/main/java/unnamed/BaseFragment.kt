@@ -15,7 +15,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 
 abstract class BaseFragment : Fragment(), KoinComponent {
-    val mainViewModel: ViewModelFactory by inject()
+    val viewModelFactory: ViewModelFactory by inject()
     val preferences: AppScreen by inject()
     val fragmentTag: String = this::class.java.simpleName
     // The Java fragments inflate their layouts in their own onCreateView.

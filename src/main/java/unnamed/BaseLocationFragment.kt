@@ -17,7 +17,7 @@ abstract class BaseLocationFragment : BaseToolbarFragment() {
     abstract fun setupContent()
 
     open fun initViewModel() {
-        playStoreBillingViewModel = mainViewModel.getActivityViewModel(
+        playStoreBillingViewModel = viewModelFactory.getActivityViewModel(
             requireActivity().application as ViewModelApplication,
             PlayStoreBillingViewModel::class.java
         )

@@ -51,17 +51,17 @@ abstract class BillingFragment : BaseFragment() {
 
     override fun initViews() {
         super.initViews()
-        viewModelPlayStoreBillingViewModel = mainViewModel.getFragmentViewModel(
+        viewModelPlayStoreBillingViewModel = viewModelFactory.getFragmentViewModel(
             this,
             PlayStoreBillingViewModel::class.java
         )
-        subscriptionStateViewModel = mainViewModel.getFragmentViewModel(
+        subscriptionStateViewModel = viewModelFactory.getFragmentViewModel(
             this,
             SubscriptionStateViewModel::class.java
         )
         // Assigned only while attached to an activity; the billing observers rely on it.
         activity?.let {
-            changeSubscriptionStateViewModel = mainViewModel.getActivityViewModel(
+            changeSubscriptionStateViewModel = viewModelFactory.getActivityViewModel(
                 (it.application as ViewModelApplication),
                 ChangeSubscriptionStateViewModel::class.java
             )

@@ -27,7 +27,7 @@ class GetNowInterstitialFragment : BaseFragment() {
 
     override fun initViews() {
         super.initViews()
-        viewModel = mainViewModel.getFragmentViewModel(this, GetNowViewModel::class.java)
+        viewModel = viewModelFactory.getFragmentViewModel(this, GetNowViewModel::class.java)
     }
 
     override fun initData() {

@@ -62,7 +62,7 @@ class SplashFragment : BaseFragment() {
         super.initViews()
         // viewModel is lateinit, so this must run before initData observes finishEvent and before
         // onViewCreated uses it.
-        viewModel = mainViewModel.getFragmentViewModel(this, SplashViewModel::class.java)
+        viewModel = viewModelFactory.getFragmentViewModel(this, SplashViewModel::class.java)
     }
 
     private fun navigateByState() {

@@ -110,7 +110,7 @@ class BasicLocationFragment : BaseLocationFragment() {
         super.initViewModel()
         // observeViewModel and onViewCreated read this lateinit property, so it must be set before
         // they run.
-        viewModel = mainViewModel.getFragmentViewModel(this, BasicLocationViewModel::class.java)
+        viewModel = viewModelFactory.getFragmentViewModel(this, BasicLocationViewModel::class.java)
     }
 
     override fun bindListeners() {

@@ -28,7 +28,7 @@ class VpnLocationListFragment : BaseFragment(), LocationClickListener {
 
     override fun initViews() {
         super.initViews()
-        viewModel = mainViewModel.getFragmentViewModel(this, VpnLocationListViewModel::class.java)
+        viewModel = viewModelFactory.getFragmentViewModel(this, VpnLocationListViewModel::class.java)
         // VpnViewModel is scoped to the activity, so a location change reaches screens outside
         // this pager. When the fragment is not attached to an activity, this throws.
         vpnViewModel =

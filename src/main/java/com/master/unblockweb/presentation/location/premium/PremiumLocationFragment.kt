@@ -93,7 +93,7 @@ class PremiumLocationFragment : BaseToolbarFragment(), LocationClickListener {
     override fun initViews() {
         super.initViews()
 
-        viewModel = mainViewModel.getFragmentViewModel(this, PremiumLocationViewModel::class.java)
+        viewModel = viewModelFactory.getFragmentViewModel(this, PremiumLocationViewModel::class.java)
         // Throws if the fragment is not attached, because the shared VpnViewModel needs the
         // hosting activity as its owner.
         val activity = activity ?: throw Exception("PremiumLocationFragment")

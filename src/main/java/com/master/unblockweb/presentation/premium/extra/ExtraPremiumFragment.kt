@@ -23,7 +23,7 @@ class ExtraPremiumFragment : BillingFragment(), ExtraPlansAdapter.Callbacks {
 
     override fun initViews() {
         super.initViews()
-        viewModel = mainViewModel.getFragmentViewModel(this, ExtraPremiumViewModel::class.java)
+        viewModel = viewModelFactory.getFragmentViewModel(this, ExtraPremiumViewModel::class.java)
     }
 
     override fun initData() {

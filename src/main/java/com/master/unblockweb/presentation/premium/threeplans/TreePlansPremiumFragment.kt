@@ -31,7 +31,7 @@ class TreePlansPremiumFragment : BillingFragment() {
 
     override fun initViews() {
         super.initViews()
-        viewModel = mainViewModel.getFragmentViewModel(this, TreePlansViewModel::class.java)
+        viewModel = viewModelFactory.getFragmentViewModel(this, TreePlansViewModel::class.java)
     }
 
     override fun initData() {
