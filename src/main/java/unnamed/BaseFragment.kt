@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 
 abstract class BaseFragment : Fragment(), KoinComponent {
     val viewModelFactory: ViewModelFactory by inject()
-    val preferences: AppScreen by inject()
+    val appScreen: AppScreen by inject()
     val fragmentTag: String = this::class.java.simpleName
     // The Java fragments inflate their layouts in their own onCreateView.
     open fun getLayoutId(): Int = 0

@@ -86,7 +86,7 @@ class IntroFragment : BaseFragment() {
     if (screenName === AppScreen.ScreenName.PREMIUM) {
       // Only the premium route records INTRO as the last screen; the MAIN route leaves it
       // unchanged.
-      preferences.setLastScreen(AppScreen.ScreenName.INTRO)
+      appScreen.setLastScreen(AppScreen.ScreenName.INTRO)
       navigateTo(R.id.route_intro_premium)
     }
   }

@@ -76,7 +76,7 @@ class SplashFragment : BaseFragment() {
         if (current == AppScreen.ScreenName.MAIN) navigateTo(R.id.route_splash_main)
         if (current == AppScreen.ScreenName.PREMIUM) {
             // Only the premium route records SPLASH as the source screen before navigating.
-            preferences.setSourceScreen(AppScreen.ScreenName.SPLASH)
+            appScreen.setSourceScreen(AppScreen.ScreenName.SPLASH)
             navigateTo(R.id.route_splash_premium)
         }
     }

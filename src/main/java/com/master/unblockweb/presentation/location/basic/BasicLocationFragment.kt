@@ -120,7 +120,7 @@ class BasicLocationFragment : BaseLocationFragment() {
     }
 
     private fun onUpgradeClick(view: View) {
-        preferences.screenName = AppScreen.ScreenName.LOCATION
+        appScreen.screenName = AppScreen.ScreenName.LOCATION
         playStoreBillingViewModel.launchFloatYearlyPurchase(requireActivity())
     }
 

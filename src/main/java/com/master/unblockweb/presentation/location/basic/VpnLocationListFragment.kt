@@ -70,7 +70,7 @@ class VpnLocationListFragment : BaseFragment(), LocationClickListener {
      * The event has no payload. Its only effect here is to record LOCATION as the screen name.
      */
     private fun onPremiumUnlockRequested(dummy: Void?) {
-        preferences.screenName = AppScreen.ScreenName.LOCATION
+        appScreen.screenName = AppScreen.ScreenName.LOCATION
         // The parent location screen shows the premium list (it was never told).
         (parentFragment as? BaseLocationFragment)?.onPremiumRequired("")
     }

@@ -72,7 +72,7 @@ class ExtraPremiumFragment : BillingFragment(), ExtraPlansAdapter.Callbacks {
 
     override fun showMessage(message: String?) {
         // A null message is not saved, but navigation still happens.
-        message?.let { preferences.saveMessage(it) }
+        message?.let { appScreen.saveMessage(it) }
         navigateTo(R.id.route_premium_extra_main)
     }
 

@@ -124,7 +124,7 @@ class TreePlansPremiumFragment : BillingFragment() {
     }
 
     override fun showMessage(message: String?) {
-        message?.let { preferences.saveMessage(it) }
+        message?.let { appScreen.saveMessage(it) }
         // Completion is reported whether or not a message was given, and only after any message
         // has been stored.
         viewModel.onPurchaseCompleted()
