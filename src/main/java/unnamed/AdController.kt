@@ -21,13 +21,13 @@ interface AdController {
 
     fun startCounterInterstitial()
 
-    fun onActivityCreated(activity: Activity)
+    fun loadConsent(activity: Activity)
 
-    fun onActivityDestroyed(activity: Activity)
+    fun showPrivacyOptionsForm(activity: Activity)
 
     fun isShowExtraPremium(): Boolean
 
-    fun observeReady(): Flow<Boolean>
+    fun observePrivacyOptionsRequired(): Flow<Boolean>
 
     suspend fun loadPremiumAndInterstitialPlacementsRemote(productId: String, deviceInfo: DeviceInfo2): DataResult<AdsInfo>
 

@@ -76,8 +76,8 @@ class AdMobManager(private val context: Context) : BaseAdManager() {
         )
     }
 
-    override fun onStart(activity: Activity) {
-        super.onStart(activity)
+    override fun showPrivacyOptionsForm(activity: Activity) {
+        super.showPrivacyOptionsForm(activity)
 
         UserMessagingPlatform.showPrivacyOptionsForm(activity) { setupConsentFormError ->
             onPrivacyFormResult(setupConsentFormError)

@@ -113,7 +113,7 @@ class AdsGatewayImpl(
             }
     }
 
-    override fun onActivityCreated(activity: Activity) {
+    override fun loadConsent(activity: Activity) {
         adList.forEach {
             if (it is AdMobManager) {
                 it.initialize(activity)
@@ -121,13 +121,13 @@ class AdsGatewayImpl(
         }
     }
 
-    override fun onActivityDestroyed(activity: Activity) {
+    override fun showPrivacyOptionsForm(activity: Activity) {
         adList.filterIsInstance<AdMobManager>().forEach {
-            it.onStart(activity)
+            it.showPrivacyOptionsForm(activity)
         }
     }
 
-    override fun observeReady(): Flow<Boolean> {
+    override fun observePrivacyOptionsRequired(): Flow<Boolean> {
         // Only the first AdMobManager is observed; with none present the flow completes without
         // emitting.
         return (adList.filterIsInstance<AdMobManager>().firstOrNull()?.flow ?:

@@ -21,7 +21,7 @@ abstract class BaseAdManager : AdInstance {
     abstract fun loadInterstitialAd()
 
     open fun initialize(activity: Activity) = Unit
-    open fun onStart(activity: Activity) = Unit
+    open fun showPrivacyOptionsForm(activity: Activity) = Unit
     open fun onResume() = Unit
     open fun onPause() = Unit
 

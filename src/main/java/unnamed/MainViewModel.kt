@@ -167,7 +167,7 @@ class MainViewModel : BaseViewModel() {
 
     // Every call starts a new state flow in the view model scope.
     fun adsReady(): StateFlow<Boolean> =
-        adController.observeReady().stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        adController.observePrivacyOptionsRequired().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Runs off the main thread, hence postValue; on failure the language list stays unset.
@@ -437,7 +437,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun onActivityDestroyed(activity: Activity) {
-        adController.onActivityDestroyed(activity)
+        adController.showPrivacyOptionsForm(activity)
     }
 
     /**

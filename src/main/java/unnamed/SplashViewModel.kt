@@ -53,7 +53,7 @@ class SplashViewModel : BaseViewModel() {
     fun loadConsentData(activity: Activity) {
         // Runs in GlobalScope, so it is not cancelled when this view model is cleared.
         GlobalScope.launch(DispatcherProvider.io()) {
-            remoteConfig.onActivityCreated(activity)
+            remoteConfig.loadConsent(activity)
         }
     }
 
