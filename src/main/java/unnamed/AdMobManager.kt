@@ -58,8 +58,8 @@ class AdMobManager(private val context: Context) : BaseAdManager() {
     }
 
     override fun hideBanner(banner: View) {
-        val view = banner as? AdView ?: return;
-        view.removeAllViews();
+        val view = banner as? AdView ?: return
+        view.removeAllViews()
     }
 
     override fun initialize(activity: Activity) {
@@ -204,7 +204,7 @@ class AdMobManager(private val context: Context) : BaseAdManager() {
     }
 
     private fun storeInterstitial(ad: InterstitialAd) {
-        interstitialAd = ad;
+        interstitialAd = ad
     }
 
     private fun attachFullScreenCallback() {

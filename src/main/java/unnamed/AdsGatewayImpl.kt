@@ -24,8 +24,7 @@ class AdsGatewayImpl(
         adList.forEach { it.init() }
     }
     override suspend fun loadPremiumAndInterstitialPlacementsRemote(productId: String, deviceInfo: DeviceInfo2): Response<PlacementsResponse> {
-        val result = repositoryApi.getPremiumAndInterstitialPlacements(productId, deviceInfo.toRequestPayload())
-        return result.toResponse()
+        return repositoryApi.getPremiumAndInterstitialPlacements(productId, deviceInfo.toRequestPayload()).toResponse()
     }
 
     override fun pauseAds() {
@@ -55,8 +54,7 @@ class AdsGatewayImpl(
     }
 
     override suspend fun loadAdsTypeRemote(): Response<AdsType> {
-        val result = repositoryApi.getTypeAds()
-        return result.toResponse()
+        return repositoryApi.getTypeAds().toResponse()
     }
 
     override fun onStart() {
@@ -108,7 +106,7 @@ class AdsGatewayImpl(
         val network = findAdsType()
 
         if (network == AdNetwork.AD_MOB)
-            adList.filterIsInstance<AdMobManager>()?.forEach {
+            adList.filterIsInstance<AdMobManager>().forEach {
                 it.hideBanner(view)
             }
     }

@@ -30,14 +30,12 @@ class AnalyticsGatewayImpl(
      * A null advertising ID or SIM country becomes an empty string, never null.
      */
     fun createAppsflyerRequest(): AppsflyerRequest {
-        val appsflyerRequest =
-            AppsflyerRequest(
-                deviceUid = DeviceInfo.getDeviceIdHash(),
-                advertisingId = InstallInfo.getAdvertisingId(context).orEmpty(),
-                bundleId = context.packageName,
-                isoCountryCode = SimInfo.getSimCountry(context).orEmpty()
-            )
-        return appsflyerRequest
+        return AppsflyerRequest(
+            deviceUid = DeviceInfo.getDeviceIdHash(),
+            advertisingId = InstallInfo.getAdvertisingId(context).orEmpty(),
+            bundleId = context.packageName,
+            isoCountryCode = SimInfo.getSimCountry(context).orEmpty()
+        )
     }
 
     fun createFacebookRequest(): FacebookRequest {
@@ -64,18 +62,16 @@ class AnalyticsGatewayImpl(
 
         // Here sdk, sdkVersion and source hold version name, version code and build type, unlike
         // the same-named fields in AppSessionInfo.
-        val facebookRequest =
-            FacebookRequest(
-                deviceUid = DeviceInfo.getDeviceIdHash(),
-                isoCountryCode = SimInfo.getSimCountry(context).orEmpty(),
-                installSource = InstallInfo.getInstallSource(context).orEmpty(),
-                appId = appId,
-                osType = osType,
-                sdk = AppInfo.getAppVersionName(),
-                sdkVersion = AppInfo.getAppVersionCode().toString(),
-                source = AppInfo.getBuildType(),
-                appSession = appSessionInfo
-            )
-        return facebookRequest
+        return FacebookRequest(
+            deviceUid = DeviceInfo.getDeviceIdHash(),
+            isoCountryCode = SimInfo.getSimCountry(context).orEmpty(),
+            installSource = InstallInfo.getInstallSource(context).orEmpty(),
+            appId = appId,
+            osType = osType,
+            sdk = AppInfo.getAppVersionName(),
+            sdkVersion = AppInfo.getAppVersionCode().toString(),
+            source = AppInfo.getBuildType(),
+            appSession = appSessionInfo
+        )
     }
 }
