@@ -41,17 +41,17 @@ public final class ConfirmDialogBinding implements ViewBinding {
         // Lookups run in order and i always holds the id being looked up, so the exception names
         // the first view that is missing.
         int i = R.id.message;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.message);
         if (textView != null) {
             // All four ids must be present in the inflated layout.
-            i = com.master.unblockweb.R.id.negative_text_view;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.master.unblockweb.R.id.negative_text_view);
+            i = R.id.negative_text_view;
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.negative_text_view);
             if (textView2 != null) {
-                i = com.master.unblockweb.R.id.positive_text_view;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.master.unblockweb.R.id.positive_text_view);
+                i = R.id.positive_text_view;
+                TextView textView3 = ViewBindings.findChildViewById(view, R.id.positive_text_view);
                 if (textView3 != null) {
                     i = R.id.title;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.title);
                     if (textView4 != null) {
                         // The root itself must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
