@@ -18,18 +18,18 @@ public final class AtomicArrayList<T> extends AtomicInteger implements List<T>, 
     public final ArrayList<T> list = new ArrayList<>();
 
     @Override
-    public void add(int i, T t) {
-        this.list.add(i, t);
+    public void add(int index, T element) {
+        this.list.add(index, element);
         // lazySet is an ordered write, so other threads may see the new count slightly after the
         // list change.
         lazySet(this.list.size());
     }
 
     @Override
-    public boolean addAll(int i, Collection<? extends T> collection) {
-        boolean addAll = this.list.addAll(i, collection);
+    public boolean addAll(int index, Collection<? extends T> collection) {
+        boolean changed = this.list.addAll(index, collection);
         lazySet(this.list.size());
-        return addAll;
+        return changed;
     }
 
     @Override
@@ -39,28 +39,28 @@ public final class AtomicArrayList<T> extends AtomicInteger implements List<T>, 
     }
 
     @Override
-    public ListIterator<T> listIterator(int i) {
+    public ListIterator<T> listIterator(int index) {
         // Changes made through returned iterators or sublists bypass the counter, so size() keeps
         // its old value after them.
-        return this.list.listIterator(i);
+        return this.list.listIterator(index);
     }
 
     @Override
-    public T remove(int i) {
-        T remove = this.list.remove(i);
+    public T remove(int index) {
+        T removed = this.list.remove(index);
         lazySet(this.list.size());
-        return remove;
+        return removed;
     }
 
     @Override
-    public T set(int i, T t) {
+    public T set(int index, T element) {
         // Replacing an element keeps the size the same, so the counter is left alone.
-        return this.list.set(i, t);
+        return this.list.set(index, element);
     }
 
     @Override
-    public List<T> subList(int i, int i2) {
-        return this.list.subList(i, i2);
+    public List<T> subList(int fromIndex, int toIndex) {
+        return this.list.subList(fromIndex, toIndex);
     }
 
     @Override
@@ -69,17 +69,17 @@ public final class AtomicArrayList<T> extends AtomicInteger implements List<T>, 
     }
 
     @Override
-    public boolean add(T t) {
-        boolean add = this.list.add(t);
+    public boolean add(T element) {
+        boolean changed = this.list.add(element);
         lazySet(this.list.size());
-        return add;
+        return changed;
     }
 
     @Override
     public boolean addAll(Collection<? extends T> collection) {
-        boolean addAll = this.list.addAll(collection);
+        boolean changed = this.list.addAll(collection);
         lazySet(this.list.size());
-        return addAll;
+        return changed;
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class AtomicArrayList<T> extends AtomicInteger implements List<T>, 
     }
 
     @Override
-    public T get(int i) {
-        return this.list.get(i);
+    public T get(int index) {
+        return this.list.get(index);
     }
 
     @Override
@@ -124,23 +124,23 @@ public final class AtomicArrayList<T> extends AtomicInteger implements List<T>, 
 
     @Override
     public boolean remove(Object obj) {
-        boolean remove = this.list.remove(obj);
+        boolean changed = this.list.remove(obj);
         lazySet(this.list.size());
-        return remove;
+        return changed;
     }
 
     @Override
     public boolean removeAll(Collection<?> collection) {
-        boolean removeAll = this.list.removeAll(collection);
+        boolean changed = this.list.removeAll(collection);
         lazySet(this.list.size());
-        return removeAll;
+        return changed;
     }
 
     @Override
     public boolean retainAll(Collection<?> collection) {
-        boolean retainAll = this.list.retainAll(collection);
+        boolean changed = this.list.retainAll(collection);
         lazySet(this.list.size());
-        return retainAll;
+        return changed;
     }
 
     @Override
