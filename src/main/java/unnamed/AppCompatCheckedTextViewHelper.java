@@ -58,19 +58,19 @@ public class AppCompatCheckedTextViewHelper {
         return this.mCheckMarkTintMode;
     }
 
-    public void loadFromAttributes(AttributeSet attributeSet, int i) {
+    public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         Context context = this.mView.getContext();
         int[] attrs = ResourceIds.CHECKED_TEXT_VIEW_ATTRS;
-        TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(context, attributeSet, attrs, i, 0);
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(context, attributeSet, attrs, defStyleAttr, 0);
         // Saves the attribute data for the view before any values are read; the typed array is
         // recycled in finally even when a read throws.
-        ViewCompat.saveAttributeDataForStyleable(this.mView, this.mView.getContext(), attrs, attributeSet, obtainStyledAttributes.getWrappedTypedArray(), i, 0);
+        ViewCompat.saveAttributeDataForStyleable(this.mView, this.mView.getContext(), attrs, attributeSet, typedArray.getWrappedTypedArray(), defStyleAttr, 0);
         try {
             // The second check mark attribute is only read when the first one did not set a drawable
             boolean checkMarkSet = false;
-            int i2 = ResourceIds.CHECK_MARK;
-            if (obtainStyledAttributes.hasValue(i2)) {
-                int resourceId = obtainStyledAttributes.getResourceId(i2, 0);
+            int checkMarkAttr = ResourceIds.CHECK_MARK;
+            if (typedArray.hasValue(checkMarkAttr)) {
+                int resourceId = typedArray.getResourceId(checkMarkAttr, 0);
                 if (resourceId != 0) {
                     try {
                         this.mView.setCheckMarkDrawable(AppCompatResources.getDrawable(this.mView.getContext(), resourceId));
@@ -80,26 +80,26 @@ public class AppCompatCheckedTextViewHelper {
                 }
             }
             if (!checkMarkSet) {
-                int i3 = ResourceIds.CHECK_MARK_COMPAT;
-                if (obtainStyledAttributes.hasValue(i3)) {
-                    int resourceId2 = obtainStyledAttributes.getResourceId(i3, 0);
+                int checkMarkCompatAttr = ResourceIds.CHECK_MARK_COMPAT;
+                if (typedArray.hasValue(checkMarkCompatAttr)) {
+                    int resourceId2 = typedArray.getResourceId(checkMarkCompatAttr, 0);
                     if (resourceId2 != 0) {
                         this.mView.setCheckMarkDrawable(AppCompatResources.getDrawable(this.mView.getContext(), resourceId2));
                     }
                 }
             }
-            int i4 = ResourceIds.CHECK_MARK_TINT;
-            if (obtainStyledAttributes.hasValue(i4)) {
-                CheckedTextViewCompat.setCheckMarkTintList(this.mView, obtainStyledAttributes.getColorStateList(i4));
+            int checkMarkTintAttr = ResourceIds.CHECK_MARK_TINT;
+            if (typedArray.hasValue(checkMarkTintAttr)) {
+                CheckedTextViewCompat.setCheckMarkTintList(this.mView, typedArray.getColorStateList(checkMarkTintAttr));
             }
-            int i5 = ResourceIds.CHECK_MARK_TINT_MODE;
-            if (obtainStyledAttributes.hasValue(i5)) {
+            int checkMarkTintModeAttr = ResourceIds.CHECK_MARK_TINT_MODE;
+            if (typedArray.hasValue(checkMarkTintModeAttr)) {
                 // The mode is read as an int, with -1 when it is absent, and null is passed as the
                 // fallback mode.
-                CheckedTextViewCompat.setCheckMarkTintMode(this.mView, TintModeParser.parse(obtainStyledAttributes.getInt(i5, -1), null));
+                CheckedTextViewCompat.setCheckMarkTintMode(this.mView, TintModeParser.parse(typedArray.getInt(checkMarkTintModeAttr, -1), null));
             }
         } finally {
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
