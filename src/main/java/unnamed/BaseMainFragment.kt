@@ -111,7 +111,7 @@ abstract class BaseMainFragment : Fragment(), KoinComponent {
     }
 
     /** No location to connect to: the listener runs on confirm, then the dialog closes. */
-    fun showConfirmDialog(listener: BaseBottomDialog.OnDialogButtonClickListener) {
+    fun showNoLocationDialog(listener: BaseBottomDialog.OnDialogButtonClickListener) {
         dialogs.noLocationDialog(requireContext(), object : BaseBottomDialog.OnDialogButtonClickListener {
             override fun onClick(dialog: DialogFragment) {
                 listener.onClick(dialog)
@@ -121,7 +121,7 @@ abstract class BaseMainFragment : Fragment(), KoinComponent {
     }
 
     /** The new-version dialog: update or close. */
-    fun showAdDialog(
+    fun showNewVersionDialog(
         onOkClickListener: BaseBottomDialog.OnDialogButtonClickListener,
         onCancelClickListener: BaseBottomDialog.OnDialogButtonClickListener
     ) {

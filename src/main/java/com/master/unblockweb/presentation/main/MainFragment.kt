@@ -79,7 +79,7 @@ class MainFragment : BaseMainFragment(), ServerAdapter.Listener {
             return
         }
         if (!viewModel.hasConnections()) {
-            showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
+            showNoLocationDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
                 override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
                     viewModel.refreshLocations() }
             })
@@ -130,7 +130,7 @@ class MainFragment : BaseMainFragment(), ServerAdapter.Listener {
      * the dialog.
      */
     private fun onAdRequested(it: Void?) {
-        showAdDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
+        showNewVersionDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
             override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
                 openVpnSettings() }
         }, object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
@@ -212,7 +212,7 @@ class MainFragment : BaseMainFragment(), ServerAdapter.Listener {
             return
         }
         if (!viewModel.hasConnections()) {
-            showConfirmDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
+            showNoLocationDialog(object : unnamed.BaseBottomDialog.OnDialogButtonClickListener {
                 override fun onClick(dialog: androidx.fragment.app.DialogFragment) {
                     viewModel.refreshLocations() }
             })
