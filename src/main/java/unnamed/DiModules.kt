@@ -47,7 +47,7 @@ val appModule = module {
         CloakingGatewayImpl(repositoryApi = get(), repositoryStore = get(), remoteConfigWrapper = get())
     }
 
-    factory<BaseViewHolderAdapter> { GetInAppReviewShowInteractorImpl(cloakingGateway = get()) }
+    factory<GetInAppReviewShowInteractor> { GetInAppReviewShowInteractorImpl(cloakingGateway = get()) }
 
     single<DefaultRepository> { DefaultRepositoryImpl(get(named("remember"))) }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 internal class GetInAppReviewShowInteractorImpl(
     private val cloakingGateway: AbTestManager
-) : BaseViewHolderAdapter() {
+) : GetInAppReviewShowInteractor() {
     override suspend fun run(params: ReviewOptions): ReviewResultType<ReviewItem> {
         // State is read before reset() runs, so the branch below follows the stored state.
         val state: ReviewState = cloakingGateway.loadState()

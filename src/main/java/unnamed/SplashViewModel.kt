@@ -20,7 +20,7 @@ class SplashViewModel : BaseViewModel() {
     private val adManager: AdManager by inject()
     private val eventTracker: EventTracker by inject()
     private val screenRouter: AppScreen by inject()
-    private val reviewManager: BaseViewHolderAdapter by inject()
+    private val reviewManager: GetInAppReviewShowInteractor by inject()
     private val abTestManager: AbTestManager by inject()
 
     private var autoCloseJob: Job? = null

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Fixes the UseCase type arguments to ReviewOptions and ReviewItem and declares no members.
  */
-public abstract class BaseViewHolderAdapter extends UseCase<ReviewOptions, ReviewItem> {
+public abstract class GetInAppReviewShowInteractor extends UseCase<ReviewOptions, ReviewItem> {
 
 }
