@@ -32,7 +32,7 @@ class AdsGatewayImpl(
     }
 
     override fun showBanner(viewGroup: ViewGroup) {
-        val network = findAdsType()
+        val network = findBannerNetwork()
 
         if (network == AdNetwork.AD_MOB)
             adList.filterIsInstance<AdMobManager>().forEach {
@@ -103,7 +103,7 @@ class AdsGatewayImpl(
     }
 
     override fun hideBanner(view: View) {
-        val network = findAdsType()
+        val network = findBannerNetwork()
 
         if (network == AdNetwork.AD_MOB)
             adList.filterIsInstance<AdMobManager>().forEach {
@@ -134,7 +134,7 @@ class AdsGatewayImpl(
 
 
     // AD_MOB when any banner id of the loaded config belongs to it
-    override fun findAdsType(): AdNetwork? {
+    override fun findBannerNetwork(): AdNetwork? {
         // Null when no config is loaded or no banner id belongs to AD_MOB; no other network is
         // returned.
         val loadedConfig = getPlacementConfig()
@@ -149,7 +149,7 @@ class AdsGatewayImpl(
         return network
     }
 
-    fun getAdTypes(): List<AdNetwork> {
+    fun getInterstitialNetworks(): List<AdNetwork> {
         // One entry per matching interstitial id, so duplicates are expected; empty without
         // config.
         val result = mutableListOf<AdNetwork>()
@@ -168,7 +168,7 @@ class AdsGatewayImpl(
     fun hasAdapterFor(adInstance: AdInstance) : Boolean {
             // Instances other than AdMobManager and FacebookAdInstance never match. The config is
             // re-read on each call.
-            getAdTypes().forEach { t ->
+            getInterstitialNetworks().forEach { t ->
                 when {
                   adInstance is AdMobManager && t == AdNetwork.AD_MOB -> {
                       return true

@@ -5,7 +5,7 @@ package unnamed
  * loadAdsTypeRemote = the ad types from advert/).
  */
 abstract class BaseAdsGateway : AdController {
-    abstract fun findAdsType(): AdNetwork?
+    abstract fun findBannerNetwork(): AdNetwork?
     abstract fun isAdFree(): Boolean
     abstract fun getPlacementConfig(): AdsType?
 }
