@@ -24,30 +24,29 @@ class AdsGatewayImpl(
         adList.forEach { it.init() }
     }
     override suspend fun loadPremiumAndInterstitialPlacementsRemote(productId: String, deviceInfo: DeviceInfo2): Response<PlacementsResponse> {
-        val result = repositoryApi.getPremiumAndInterstitialPlacements(productId, deviceInfo.toRequestPayload())
-        return result.toResponse()
+        return repositoryApi.getPremiumAndInterstitialPlacements(productId, deviceInfo.toRequestPayload()).toResponse()
     }
 
     override fun pauseAds() {
-        repositoryStore.pause()
+        repositoryStore.disableInterstitial()
     }
 
-    override fun showBanner2(viewGroup: ViewGroup) {
-        val network = findAdsType()
+    override fun showBanner(viewGroup: ViewGroup) {
+        val network = findBannerNetwork()
 
         if (network == AdNetwork.AD_MOB)
-            adList.filterIsInstance<AdManager2>().forEach {
+            adList.filterIsInstance<AdMobManager>().forEach {
                 it.showBanner(viewGroup)
             }
 
     }
 
-    override suspend fun saveConfig(placements: PlacementsResponse) {
-        repositoryStore.saveConfig(placements.toPlacementsData())
+    override suspend fun savePlacements(placements: PlacementsResponse) {
+        repositoryStore.setPlacement(placements.toPlacementsData())
     }
 
     override fun isAdsEnabled(): Boolean {
-        val placements = repositoryStore.getPlacements()
+        val placements = repositoryStore.getPlacement()
         // A missing stored config counts as disabled, and ad-free status overrides an enabled flag
         // of 1.
         val enabled = placements?.ctaBackground == 1
@@ -55,15 +54,14 @@ class AdsGatewayImpl(
     }
 
     override suspend fun loadAdsTypeRemote(): Response<AdsType> {
-        val result = repositoryApi.getTypeAds()
-        return result.toResponse()
+        return repositoryApi.getTypeAds().toResponse()
     }
 
     override fun onStart() {
         // The counter rises by one per start, and only while counting is enabled.
-        if (repositoryStore.isCounterEnabled()) {
-            val i = repositoryStore.getCounter()
-            repositoryStore.setCounter(i + 1)
+        if (repositoryStore.isStartCounterInterstitial()) {
+            val i = repositoryStore.getCounterLaunchInterstitial()
+            repositoryStore.setCounterLaunchInterstitial(i + 1)
         }
     }
 
@@ -92,51 +90,51 @@ class AdsGatewayImpl(
         return false
     }
 
-    override fun initAds() {
-        repositoryStore.init()
+    override fun startCounterInterstitial() {
+        repositoryStore.startCounterInterstitial()
     }
 
-    override suspend fun saveProduct(adsType: AdsType) {
-        repositoryStore.saveAdsType(adsType.toAdsTypeData())
+    override suspend fun saveAdsType(adsType: AdsType) {
+        repositoryStore.setAdsType(adsType.toAdsTypeData())
     }
 
-    override fun loadAds() {
-        repositoryStore.load()
+    override fun disableInterstitial() {
+        repositoryStore.disableInterstitial()
     }
 
     override fun hideBanner(view: View) {
-        val network = findAdsType()
+        val network = findBannerNetwork()
 
         if (network == AdNetwork.AD_MOB)
-            adList.filterIsInstance<AdManager2>()?.forEach {
+            adList.filterIsInstance<AdMobManager>().forEach {
                 it.hideBanner(view)
             }
     }
 
-    override fun onActivityCreated(activity: Activity) {
+    override fun loadConsent(activity: Activity) {
         adList.forEach {
-            if (it is AdManager2) {
+            if (it is AdMobManager) {
                 it.initialize(activity)
             }
         }
     }
 
-    override fun onActivityDestroyed(activity: Activity) {
-        adList.filterIsInstance<AdManager2>().forEach {
-            it.onStart(activity)
+    override fun showPrivacyOptionsForm(activity: Activity) {
+        adList.filterIsInstance<AdMobManager>().forEach {
+            it.showPrivacyOptionsForm(activity)
         }
     }
 
-    override fun observeReady(): Flow<Boolean> {
-        // Only the first AdManager2 is observed; with none present the flow completes without
+    override fun observePrivacyOptionsRequired(): Flow<Boolean> {
+        // Only the first AdMobManager is observed; with none present the flow completes without
         // emitting.
-        return (adList.filterIsInstance<AdManager2>().firstOrNull()?.flow ?:
+        return (adList.filterIsInstance<AdMobManager>().firstOrNull()?.flow ?:
         emptyFlow())
     }
 
 
     // AD_MOB when any banner id of the loaded config belongs to it
-    override fun findAdsType(): AdNetwork? {
+    override fun findBannerNetwork(): AdNetwork? {
         // Null when no config is loaded or no banner id belongs to AD_MOB; no other network is
         // returned.
         val loadedConfig = getPlacementConfig()
@@ -151,7 +149,7 @@ class AdsGatewayImpl(
         return network
     }
 
-    fun getAdTypes(): List<AdNetwork> {
+    fun getInterstitialNetworks(): List<AdNetwork> {
         // One entry per matching interstitial id, so duplicates are expected; empty without
         // config.
         val result = mutableListOf<AdNetwork>()
@@ -168,11 +166,11 @@ class AdsGatewayImpl(
     }
 
     fun hasAdapterFor(adInstance: AdInstance) : Boolean {
-            // Instances other than AdManager2 and FacebookAdInstance never match. The config is
+            // Instances other than AdMobManager and FacebookAdInstance never match. The config is
             // re-read on each call.
-            getAdTypes().forEach { t ->
+            getInterstitialNetworks().forEach { t ->
                 when {
-                  adInstance is AdManager2 && t == AdNetwork.AD_MOB -> {
+                  adInstance is AdMobManager && t == AdNetwork.AD_MOB -> {
                       return true
                   }
                   adInstance is FacebookAdInstance && t == AdNetwork.FACEBOOK -> {
@@ -183,12 +181,12 @@ class AdsGatewayImpl(
             return false
     }
 
-    override fun isLoaded(): Boolean {
-        return repositoryStore.isLoaded()
+    override fun isShowExtraPremium(): Boolean {
+        return repositoryStore.isShowExtraPremium()
     }
 
-    override fun isReady(): Boolean {
-        return repositoryStore.isReady()
+    override fun isInterstitialEnabled(): Boolean {
+        return !repositoryStore.isDisableInterstitial()
     }
 
     override fun isAdFree(): Boolean {
@@ -196,26 +194,26 @@ class AdsGatewayImpl(
     }
 
     override fun getPlacementConfig(): AdsType? {
-        return repositoryStore.getAdsTypeData()?.toAdsType()
+        return repositoryStore.getAdsType()?.toAdsType()
     }
 
-    override fun onDestroy() {
-        repositoryStore.onDestroy()
+    override fun disableAds() {
+        repositoryStore.disableAds()
     }
 
-    override fun onPause() {
-        repositoryStore.onPause()
+    override fun disablePremium() {
+        repositoryStore.disablePremium()
     }
 
-    override fun onResume() {
-        repositoryStore.onResume()
+    override fun enableAds() {
+        repositoryStore.enableAds()
     }
 
-    override fun release() {
-        repositoryStore.release()
+    override fun enablePremium() {
+        repositoryStore.enablePremium()
     }
 
-    override fun refresh() {
-        repositoryStore.refresh()
+    override fun enableInterstitial() {
+        repositoryStore.enableInterstitial()
     }
 }

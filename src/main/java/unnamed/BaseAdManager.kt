@@ -5,7 +5,7 @@ import android.view.View
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Base of the AdMob manager (AdManager2): consent on the first activity, the banner, and the
+ * Base of the AdMob manager (AdMobManager): consent on the first activity, the banner, and the
  * interstitial of both placements. flow tells whether the privacy-options form is required.
  */
 abstract class BaseAdManager : AdInstance {
@@ -21,7 +21,7 @@ abstract class BaseAdManager : AdInstance {
     abstract fun loadInterstitialAd()
 
     open fun initialize(activity: Activity) = Unit
-    open fun onStart(activity: Activity) = Unit
+    open fun showPrivacyOptionsForm(activity: Activity) = Unit
     open fun onResume() = Unit
     open fun onPause() = Unit
 

@@ -50,7 +50,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun checkPremium() {
-        if (!adsGateway.isLoaded()) {
+        if (!adsGateway.isShowExtraPremium()) {
             appScreen.screenName = AppScreen.ScreenName.EXTRA_PREMIUM
         }
     }
@@ -167,7 +167,7 @@ class MainViewModel : BaseViewModel() {
 
     // Every call starts a new state flow in the view model scope.
     fun adsReady(): StateFlow<Boolean> =
-        adController.observeReady().stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        adController.observePrivacyOptionsRequired().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Runs off the main thread, hence postValue; on failure the language list stays unset.
@@ -416,7 +416,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun showBanner(viewGroup: ViewGroup) {
-        adController.showBanner2(viewGroup)
+        adController.showBanner(viewGroup)
     }
 
     internal fun showConnectionAd(
@@ -437,7 +437,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun onActivityDestroyed(activity: Activity) {
-        adController.onActivityDestroyed(activity)
+        adController.showPrivacyOptionsForm(activity)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.master.unblockweb.R
 import kotlinx.coroutines.launch
 import unnamed.AppScreen
 import unnamed.BaseBottomDialog
-import unnamed.BaseFragment2
+import unnamed.BaseMainFragment
 import com.master.unblockweb.presentation.global.animation.CircleButtonAnimation
 import unnamed.CountryFlagHelper
 import unnamed.Events
@@ -41,7 +41,7 @@ import unnamed.VpnViewModel
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-class MainFragment : BaseFragment2(), ServerAdapter.Listener {
+class MainFragment : BaseMainFragment(), ServerAdapter.Listener {
 
     private lateinit var viewModel: MainViewModel
     private lateinit var vpnViewModel: VpnViewModel
@@ -79,7 +79,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             return
         }
         if (!viewModel.hasConnections()) {
-            showConfirmDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+            showNoLocationDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
                 override fun onClick(dialog: DialogFragment) {
                     viewModel.refreshLocations() }
             })
@@ -130,7 +130,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
      * the dialog.
      */
     private fun onNewVersionEvent(event: Void?) {
-        showAdDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+        showNewVersionDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
             override fun onClick(dialog: DialogFragment) {
                 openStore() }
         }, object : BaseBottomDialog.OnDialogButtonClickListener {
@@ -139,10 +139,10 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
         }) }
 
     /**
-     * A null value is ignored, so ads are loaded only for a non-null Unit.
+     * A null value is ignored, so interstitials are disabled only for a non-null Unit.
      */
     private fun onFreeUserEvent(unit: Unit?) {
-        unit?.let { getAdController().loadAds() } }
+        unit?.let { getAdController().disableInterstitial() } }
 
     private fun onBackgroundEvent(event: Void?) {
         appScreenTracker().setSourceScreen(AppScreen.ScreenName.BACKGROUND) }
@@ -212,7 +212,7 @@ class MainFragment : BaseFragment2(), ServerAdapter.Listener {
             return
         }
         if (!viewModel.hasConnections()) {
-            showConfirmDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
+            showNoLocationDialog(object : BaseBottomDialog.OnDialogButtonClickListener {
                 override fun onClick(dialog: DialogFragment) {
                     viewModel.refreshLocations() }
             })

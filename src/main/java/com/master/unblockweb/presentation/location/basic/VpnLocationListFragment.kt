@@ -28,7 +28,7 @@ class VpnLocationListFragment : BaseFragment(), LocationClickListener {
 
     override fun initViews() {
         super.initViews()
-        viewModel = mainViewModel.getFragmentViewModel(this, VpnLocationListViewModel::class.java)
+        viewModel = viewModelFactory.getFragmentViewModel(this, VpnLocationListViewModel::class.java)
         // VpnViewModel is scoped to the activity, so a location change reaches screens outside
         // this pager. When the fragment is not attached to an activity, this throws.
         vpnViewModel =
@@ -70,7 +70,7 @@ class VpnLocationListFragment : BaseFragment(), LocationClickListener {
      * The event has no payload. It records LOCATION as the screen name.
      */
     private fun onPremiumUnlockRequested(dummy: Void?) {
-        preferences.screenName = AppScreen.ScreenName.LOCATION
+        appScreen.screenName = AppScreen.ScreenName.LOCATION
         // The parent location screen shows the premium list.
         (parentFragment as? BaseLocationFragment)?.onPremiumRequired("")
     }

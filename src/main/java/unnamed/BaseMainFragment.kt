@@ -18,7 +18,7 @@ import org.koin.core.component.inject
  * and the set-up order: view models, toolbar, listeners, live data, then the free or the premium
  * path by the stored account type.
  */
-abstract class BaseFragment2 : Fragment(), KoinComponent {
+abstract class BaseMainFragment : Fragment(), KoinComponent {
     private val viewModelFactory: ViewModelFactory by inject()
     private val appScreen: AppScreen by inject()
     private val accountGateway: AccountGateway by inject()
@@ -111,7 +111,7 @@ abstract class BaseFragment2 : Fragment(), KoinComponent {
     }
 
     /** No location to connect to: the listener runs on confirm, then the dialog closes. */
-    fun showConfirmDialog(listener: BaseBottomDialog.OnDialogButtonClickListener) {
+    fun showNoLocationDialog(listener: BaseBottomDialog.OnDialogButtonClickListener) {
         dialogs.noLocationDialog(requireContext(), object : BaseBottomDialog.OnDialogButtonClickListener {
             override fun onClick(dialog: DialogFragment) {
                 listener.onClick(dialog)
@@ -121,7 +121,7 @@ abstract class BaseFragment2 : Fragment(), KoinComponent {
     }
 
     /** The new-version dialog: update or close. */
-    fun showAdDialog(
+    fun showNewVersionDialog(
         onOkClickListener: BaseBottomDialog.OnDialogButtonClickListener,
         onCancelClickListener: BaseBottomDialog.OnDialogButtonClickListener
     ) {

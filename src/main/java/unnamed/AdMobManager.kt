@@ -20,7 +20,7 @@ import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class AdManager2(private val context: Context) : BaseAdManager() {
+class AdMobManager(private val context: Context) : BaseAdManager() {
     private var interstitialAd: InterstitialAd? = null
     var bannerAdView: AdView? = null
     private var adListener: Lifecycle? = null
@@ -58,8 +58,8 @@ class AdManager2(private val context: Context) : BaseAdManager() {
     }
 
     override fun hideBanner(banner: View) {
-        val view = banner as? AdView ?: return;
-        view.removeAllViews();
+        val view = banner as? AdView ?: return
+        view.removeAllViews()
     }
 
     override fun initialize(activity: Activity) {
@@ -76,8 +76,8 @@ class AdManager2(private val context: Context) : BaseAdManager() {
         )
     }
 
-    override fun onStart(activity: Activity) {
-        super.onStart(activity)
+    override fun showPrivacyOptionsForm(activity: Activity) {
+        super.showPrivacyOptionsForm(activity)
 
         UserMessagingPlatform.showPrivacyOptionsForm(activity) { setupConsentFormError ->
             onPrivacyFormResult(setupConsentFormError)
@@ -204,7 +204,7 @@ class AdManager2(private val context: Context) : BaseAdManager() {
     }
 
     private fun storeInterstitial(ad: InterstitialAd) {
-        interstitialAd = ad;
+        interstitialAd = ad
     }
 
     private fun attachFullScreenCallback() {
