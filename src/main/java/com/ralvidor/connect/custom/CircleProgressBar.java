@@ -39,33 +39,31 @@ public class CircleProgressBar extends View
         // -90 degrees starts the arc at the top, because canvas angles run clockwise from three
         // o'clock.
         this.startAngle = -90;
-        this.color = -12303292;
+        this.color = Color.DKGRAY;
         this.init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs)
     {
         arcBounds = new RectF();
-        // The indices below follow the CircleProgressBar styleable order. recycle in finally
-        // releases the array even if a read throws.
+        // recycle in finally releases the array even if a read throws.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
 
         try {
-            strokeWidth = a.getDimension(3, strokeWidth);
-            progress = a.getFloat(2, progress);
-            color = a.getInt(4, color);
-            min = a.getInt(1, min);
-            max = a.getInt(0, max);
+            strokeWidth = a.getDimension(R.styleable.CircleProgressBar_progressBarThickness, strokeWidth);
+            progress = a.getFloat(R.styleable.CircleProgressBar_progress, progress);
+            color = a.getInt(R.styleable.CircleProgressBar_progressbarColor, color);
+            min = a.getInt(R.styleable.CircleProgressBar_min, min);
+            max = a.getInt(R.styleable.CircleProgressBar_max, max);
         } finally {
             a.recycle();
         }
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        backPaint = new Paint(1);
+        backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         backPaint.setColor(withAlpha(color, 0.3F));
         backPaint.setStyle(Paint.Style.STROKE);
         backPaint.setStrokeWidth(strokeWidth);
-        progressPaint = new Paint(1);
+        progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setColor(color);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(strokeWidth);

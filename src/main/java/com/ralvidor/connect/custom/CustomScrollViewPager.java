@@ -48,9 +48,9 @@ public class CustomScrollViewPager extends ViewPager
         ViewGroup.LayoutParams layoutParams;
         View firstChild;
         int w;
-        // -2 is LayoutParams.WRAP_CONTENT. The measured height is written back into the layout
-        // params, so later passes no longer see WRAP_CONTENT and keep this height.
-        if (this.getLayoutParams().height == -2 && (firstChild = this.getChildAt(0)) != null) {
+        // The measured height is written back into the layout params, so later passes no longer
+        // see WRAP_CONTENT and keep this height.
+        if (this.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT && (firstChild = this.getChildAt(0)) != null) {
             firstChild.measure(widthMeasureSpec, heightMeasureSpec);
             w = firstChild.getMeasuredHeight();
             this.setMeasuredDimension(this.getMeasuredWidth(), w);
@@ -59,7 +59,7 @@ public class CustomScrollViewPager extends ViewPager
         }
 
         // Same for width. Only the first child is measured.
-        if (this.getLayoutParams().width == -2 && (firstChild = this.getChildAt(0)) != null) {
+        if (this.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT && (firstChild = this.getChildAt(0)) != null) {
             firstChild.measure(widthMeasureSpec, heightMeasureSpec);
             w = firstChild.getMeasuredWidth();
             this.setMeasuredDimension(w, this.getMeasuredHeight());

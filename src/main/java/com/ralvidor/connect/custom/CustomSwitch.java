@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
@@ -57,7 +58,7 @@ public class CustomSwitch extends CompoundButton
         this.lastY = 0.0F;
         this.thumbX = 0.0F;
         this.animating = false;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.rect = new RectF();
     }
 
@@ -121,7 +122,7 @@ public class CustomSwitch extends CompoundButton
      */
     private float dpToPx(int dp)
     {
-        return (float) dp * ((float) this.getContext().getResources().getDisplayMetrics().densityDpi / 160.0F);
+        return (float) dp * ((float) this.getContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
@@ -144,20 +145,19 @@ public class CustomSwitch extends CompoundButton
         int defaultWidth = (int) this.dpToPx(50);
         int defaultHeight = (int) this.dpToPx(30);
         int width;
-        // 1073741824 is MeasureSpec.EXACTLY and -2147483648 is AT_MOST. UNSPECIFIED uses the
-        // default.
-        if (widthMode == 1073741824) {
+        // UNSPECIFIED uses the default.
+        if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
-        } else if (widthMode == -2147483648) {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             width = Math.min(defaultWidth, widthSize);
         } else {
             width = defaultWidth;
         }
 
         int height;
-        if (heightMode == 1073741824) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
-        } else if (heightMode == -2147483648) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(defaultHeight, heightSize);
         } else {
             height = defaultHeight;
@@ -321,13 +321,12 @@ public class CustomSwitch extends CompoundButton
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = event.getX();
             this.lastY = event.getY();
         }
 
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             float upX = event.getX();
             float upY = event.getY();
             // Toggles only when movement stays within threshold, the view is clickable and
