@@ -45,13 +45,12 @@ public class ConnectivityReceiver extends BroadcastReceiver
      */
     public static NetworkType detectNetworkType(Context context)
     {
-        Object conMan = ((ConnectivityManager) context.getSystemService("connectivity"));
+        Object conMan = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         NetworkInfo activeNetwork = ((ConnectivityManager) conMan).getActiveNetworkInfo();
         NetworkType type = NetworkType.NONE;
-        // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE.
-        if (activeNetwork != null && activeNetwork.getType() == 1 && activeNetwork.isConnected()) {
+        if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI && activeNetwork.isConnected()) {
             type = NetworkType.WIFI;
-        } else if (activeNetwork != null && activeNetwork.getType() == 0 && activeNetwork.isConnected()) {
+        } else if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE && activeNetwork.isConnected()) {
             type = NetworkType.MOBILE;
         } else if (activeNetwork != null && activeNetwork.isConnected()) {
             type = NetworkType.OTHER;

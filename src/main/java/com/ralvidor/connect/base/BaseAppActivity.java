@@ -59,14 +59,14 @@ public class BaseAppActivity extends BaseActivity
     @Override
     public void onPremiumChanged(boolean hide)
     {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden button keeps its layout space. If
-        // hide is false and shouldShowGoPremium returns false, visibility is left unchanged.
+        // A hidden button is INVISIBLE, so it keeps its layout space. If hide is false and
+        // shouldShowGoPremium returns false, visibility is left unchanged.
         if (!hide) {
             if (shouldShowGoPremium()){
-                mGoPremium.setVisibility(0);
+                mGoPremium.setVisibility(View.VISIBLE);
             }
         } else {
-            mGoPremium.setVisibility(4);
+            mGoPremium.setVisibility(View.INVISIBLE);
         }
     }
 

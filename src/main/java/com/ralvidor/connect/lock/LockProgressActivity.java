@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.github.jorgecastillo.State;
 import com.master.unblockweb.R;
 import com.ralvidor.connect.main.MainActivity;
 import com.ralvidor.connect.premium.PremiumPriceActivity;
@@ -189,8 +190,8 @@ public class LockProgressActivity extends BaseActivity implements LockView {
     }
 
     private void onShapeState(int state) {
-        // State 3: replace the animated shape with the static completed icon
-        if (state == 3) {
+        // Finished: replace the animated shape with the static completed icon
+        if (state == State.FINISHED) {
             ivShape.setVisibility(View.VISIBLE);
             shapeView.setVisibility(View.INVISIBLE);
         }

@@ -72,14 +72,14 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     /**
-     * Runs 0 to 75 and back again forever (repeat count -1, reversing each cycle); it stops only
+     * Runs 0 to 75 and back again forever (endless repeat, reversing each cycle); it stops only
      * when cancelled.
      */
     private ValueAnimator buildPulseAnimator(ValueAnimator.AnimatorUpdateListener animatorUpdateListener) {
         ValueAnimator pulseAnimator = ValueAnimator.ofInt(0, 75);
         pulseAnimator.setDuration(500);
-        pulseAnimator.setRepeatCount(-1);
-        pulseAnimator.setRepeatMode(Animation.REVERSE);
+        pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
         pulseAnimator.addUpdateListener(animatorUpdateListener);
         return pulseAnimator;
     }

@@ -170,10 +170,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
     public void onVpnReset() {
     }
 
-    /**
-     * Same value as requestCodeConnect.
-     */
-    @AfterPermissionGranted(1050)
+    @AfterPermissionGranted(requestCodeConnect)
     @OnClick
     public void uncheckedConnect() {
         connectVpn();
