@@ -45,8 +45,8 @@ public class ConnectivityReceiver extends BroadcastReceiver
      */
     public static NetworkType detectNetworkType(Context context)
     {
-        Object conMan = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo activeNetwork = ((ConnectivityManager) conMan).getActiveNetworkInfo();
+        ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = conMan.getActiveNetworkInfo();
         NetworkType type = NetworkType.NONE;
         if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI && activeNetwork.isConnected()) {
             type = NetworkType.WIFI;

@@ -75,7 +75,7 @@ public class CircleProgressBar extends View
      */
     public int withAlpha(int color, float alpha)
     {
-        return Color.argb(Math.round((float) Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
+        return Color.argb(Math.round(Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
     }
 
     public int getColor()
@@ -109,8 +109,8 @@ public class CircleProgressBar extends View
         super.onDraw(canvas);
         canvas.drawOval(this.arcBounds, this.backPaint);
         // For example, progress 25 with max 100 sweeps 90 degrees. max must be non-zero.
-        float sweepAngle = this.progress * 360.0F / (float) this.max;
-        canvas.drawArc(this.arcBounds, (float) this.startAngle, sweepAngle, false, this.progressPaint);
+        float sweepAngle = this.progress * 360.0F / this.max;
+        canvas.drawArc(this.arcBounds, this.startAngle, sweepAngle, false, this.progressPaint);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CircleProgressBar extends View
         this.setMeasuredDimension(minValue, minValue);
         // Inset by half the stroke so the stroke is not clipped. For example, a 100 px view with a
         // 4 px stroke gives bounds from 2 to 98.
-        this.arcBounds.set(0.0F + this.strokeWidth / 2.0F, 0.0F + this.strokeWidth / 2.0F, (float) minValue - this.strokeWidth / 2.0F, (float) minValue - this.strokeWidth / 2.0F);
+        this.arcBounds.set(0.0F + this.strokeWidth / 2.0F, 0.0F + this.strokeWidth / 2.0F, minValue - this.strokeWidth / 2.0F, minValue - this.strokeWidth / 2.0F);
     }
 
     public void setColor(int color)

@@ -35,7 +35,7 @@ public class CustomScrollViewPager extends ViewPager
             Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
             // The interpolator field is static, so it is read with a null receiver.
-            this.scroller = new  DurationScroller(this.getContext(), (Interpolator)interpolator.get((Object)null));
+            this.scroller = new  DurationScroller(this.getContext(), (Interpolator)interpolator.get(null));
             mScroller.set(this, this.scroller);
         } catch (Exception e) {
         }

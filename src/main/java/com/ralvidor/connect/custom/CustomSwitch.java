@@ -66,32 +66,32 @@ public class CustomSwitch extends CompoundButton
     {
         // Height is halved with integer division, so an odd height starts the track half a pixel
         // down. For example, height 91 gives top 45.5 - 45 = 0.5.
-        return this.centerY() - (float) (this.getHeight() / 2);
+        return this.centerY() - this.getHeight() / 2;
     }
 
     private float trackBottom()
     {
-        return this.centerY() + (float) (this.getHeight() / 2);
+        return this.centerY() + this.getHeight() / 2;
     }
 
     private float trackLeft()
     {
-        return this.centerX() - (float) (this.getWidth() / 2);
+        return this.centerX() - this.getWidth() / 2;
     }
 
     private float trackRight()
     {
-        return this.centerX() + (float) (this.getWidth() / 2);
+        return this.centerX() + this.getWidth() / 2;
     }
 
     private float centerX()
     {
-        return (float) this.getWidth() / 2.0F;
+        return this.getWidth() / 2.0F;
     }
 
     private float centerY()
     {
-        return (float) this.getHeight() / 2.0F;
+        return this.getHeight() / 2.0F;
     }
 
     /**
@@ -122,7 +122,7 @@ public class CustomSwitch extends CompoundButton
      */
     private float dpToPx(int dp)
     {
-        return (float) dp * ((float) this.getContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        return dp * ((float) this.getContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**

@@ -118,20 +118,20 @@ public class VipDialog extends BaseDialog {
 		String[] features = getResources().getStringArray(R.array.fatures_array);
 
 		View itemView = inflater.inflate(R.layout.fragment_vip_item, null);
-		TextView tip = (TextView) itemView.findViewById(R.id.item_tip);
-		ImageView vipImage = (ImageView) itemView.findViewById(R.id.vip_image);
+		TextView tip = itemView.findViewById(R.id.item_tip);
+		ImageView vipImage = itemView.findViewById(R.id.vip_image);
 		tip.setText(features[0]);
 		views.add(itemView);
 
 		itemView = inflater.inflate(R.layout.fragment_vip_item, null);
-		tip = (TextView) itemView.findViewById(R.id.item_tip);
-		vipImage = (ImageView) itemView.findViewById(R.id.vip_image);
+		tip = itemView.findViewById(R.id.item_tip);
+		vipImage = itemView.findViewById(R.id.vip_image);
 		tip.setText(features[1]);
 		views.add(itemView);
 
 		itemView = inflater.inflate(R.layout.fragment_vip_item, null);
-		tip = (TextView) itemView.findViewById(R.id.item_tip);
-		vipImage = (ImageView) itemView.findViewById(R.id.vip_image);
+		tip = itemView.findViewById(R.id.item_tip);
+		vipImage = itemView.findViewById(R.id.vip_image);
 		vipImage.setImageResource(R.drawable.premium1);
 		tip.setText(features[2]);
 		views.add(itemView);

@@ -139,9 +139,9 @@ public class SubServersAdapter extends RecyclerView.Adapter {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Margins are converted from dp to pixels. The 50 dp margin applies above the first row
         // and below the last row only.
-        int bottomMarginFirst = org.strongswan.android.utils.Utils.dpToPx(0);
-        int sideMargins = org.strongswan.android.utils.Utils.dpToPx(0);
-        int topMargins = org.strongswan.android.utils.Utils.dpToPx(50);
+        int bottomMarginFirst = Utils.dpToPx(0);
+        int sideMargins = Utils.dpToPx(0);
+        int topMargins = Utils.dpToPx(50);
 
         // Reset on every bind because a reused holder may come from the last row, where the
         // divider is hidden.

@@ -99,7 +99,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
         Animation rotateLogoAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_logo_splash);
         Animation fadeLoadingAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_loading_splash);
 
-        final SplashActivity activity = this;
         ValueAnimator sweepAnimator = loadingAnimator = buildSweepAnimator(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -109,7 +108,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
             public void onAnimationEnd(Animator animator) {
                 // Once the sweep has filled the bar, switch to the endless pulse that waits for
                 // loading.
-                ValueAnimator pulseAnimator = activity.buildPulseAnimator(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator pulseAnimator = buildPulseAnimator(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         updateAnimation(animation);
