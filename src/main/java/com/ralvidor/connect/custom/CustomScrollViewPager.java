@@ -47,24 +47,24 @@ public class CustomScrollViewPager extends ViewPager
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams layoutParams;
         View firstChild;
-        int w;
+        int childSize;
         // The measured height is written back into the layout params, so later passes no longer
         // see WRAP_CONTENT and keep this height.
         if (this.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT && (firstChild = this.getChildAt(0)) != null) {
             firstChild.measure(widthMeasureSpec, heightMeasureSpec);
-            w = firstChild.getMeasuredHeight();
-            this.setMeasuredDimension(this.getMeasuredWidth(), w);
+            childSize = firstChild.getMeasuredHeight();
+            this.setMeasuredDimension(this.getMeasuredWidth(), childSize);
             layoutParams = this.getLayoutParams();
-            layoutParams.height = w;
+            layoutParams.height = childSize;
         }
 
         // Same for width. Only the first child is measured.
         if (this.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT && (firstChild = this.getChildAt(0)) != null) {
             firstChild.measure(widthMeasureSpec, heightMeasureSpec);
-            w = firstChild.getMeasuredWidth();
-            this.setMeasuredDimension(w, this.getMeasuredHeight());
+            childSize = firstChild.getMeasuredWidth();
+            this.setMeasuredDimension(childSize, this.getMeasuredHeight());
             layoutParams = this.getLayoutParams();
-            layoutParams.width = w;
+            layoutParams.width = childSize;
         }
     }
 

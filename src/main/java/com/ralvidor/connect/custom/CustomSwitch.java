@@ -39,7 +39,7 @@ public class CustomSwitch extends CompoundButton
     private int trackInnerColor;
     private int trackColor;
     private float downX;
-    private float lastY;
+    private float downY;
     private float thumbX;
     private boolean animating;
     private Paint paint;
@@ -55,7 +55,7 @@ public class CustomSwitch extends CompoundButton
         this.trackInnerColor = 0;
         this.trackColor = 0;
         this.downX = 0.0F;
-        this.lastY = 0.0F;
+        this.downY = 0.0F;
         this.thumbX = 0.0F;
         this.animating = false;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -323,7 +323,7 @@ public class CustomSwitch extends CompoundButton
     {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = event.getX();
-            this.lastY = event.getY();
+            this.downY = event.getY();
         }
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -331,7 +331,7 @@ public class CustomSwitch extends CompoundButton
             float upY = event.getY();
             // Toggles only when movement stays within threshold, the view is clickable and
             // focusable, and no animation is running.
-            if (this.isClick(this.downX, upX, this.lastY, upY) && this.isClickable() && this.isFocusable() && !this.animating) {
+            if (this.isClick(this.downX, upX, this.downY, upY) && this.isClickable() && this.isFocusable() && !this.animating) {
                 this.setChecked(!this.isChecked());
                 this.animateThumb();
                 this.animateColors();

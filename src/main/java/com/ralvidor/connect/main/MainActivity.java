@@ -186,22 +186,22 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
      * text. initMenu must already have run, because menuAdapter is used here.
      */
     @Override
-    public void onPremiumChanged(boolean userPrefs) {
+    public void onPremiumChanged(boolean premium) {
 
-        super.onPremiumChanged(userPrefs);
+        super.onPremiumChanged(premium);
 
         for (MenuItem item : menuItems) {
             if (item.getType() == MenuItem.Type.REDEEM) {
-                item.visible = !userPrefs;
+                item.visible = !premium;
             }
             if (item.getType() == MenuItem.Type.GET_PREMIUM) {
-                item.visible = !userPrefs;
+                item.visible = !premium;
             }
         }
 
         menuAdapter.refresh();
 
-        if (userPrefs) {
+        if (premium) {
             if (headerViewHolder.mMenuHeaderLayout != null) {
                 headerViewHolder.mMenuHeaderPremiumImage.setVisibility(View.VISIBLE);
                 headerViewHolder.mMenuHeaderText.setText(R.string.header_menu_vip);
