@@ -231,10 +231,10 @@ public class RateUsDialog extends BaseDialog {
 		pointerView = new ImageView(getContext());
 		pointerView.setVisibility(View.INVISIBLE);
 		pointerView.setImageResource(R.drawable.rate_pointer);
-		FrameLayout.LayoutParams layoutParams_med = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams_med.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-		pointerView.setLayoutParams(layoutParams_med);
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+		pointerView.setLayoutParams(layoutParams);
 
 		root.addView(pointerView);
 

@@ -105,8 +105,8 @@ public class SubServersAdapter extends RecyclerView.Adapter {
         holder.mStatus.setImageResource(server.getStatusIcon());
 
         // The flag comes from the group, so every row shows the same flag.
-        ServerCountry sc  = ServerCountry.fromCode(serverGroup.getCountryCode());
-        holder.mFlag.setImageResource(sc.getFlagRes());
+        ServerCountry serverCountry = ServerCountry.fromCode(serverGroup.getCountryCode());
+        holder.mFlag.setImageResource(serverCountry.getFlagRes());
 
         holder.mName.setText(server.getName());
         holder.mCardView.setOnClickListener(view -> onItemClicked(view));

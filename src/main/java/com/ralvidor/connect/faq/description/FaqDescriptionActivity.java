@@ -24,7 +24,7 @@ public class FaqDescriptionActivity extends BaseAppActivity {
     @BindView(R.id.faq_title_text_view)
     TextView faqTitle;
     @BindView(R.id.faq_description_text_view)
-    TextView fqDescription;
+    TextView faqDescription;
 
     //endregion
 
@@ -62,7 +62,7 @@ public class FaqDescriptionActivity extends BaseAppActivity {
         // getExtras() is null for an intent without extras, so open this screen through
         // createIntent. A missing or null value falls back to the FAQ screen title.
         faqTitle.setText(extras.getString(EXTRA_TITLE, getString(R.string.activity_faq)));
-        fqDescription.setText(extras.getString(EXTRA_DESCRIPTION, getString(R.string.activity_faq)));
+        faqDescription.setText(extras.getString(EXTRA_DESCRIPTION, getString(R.string.activity_faq)));
     }
 
     @Override

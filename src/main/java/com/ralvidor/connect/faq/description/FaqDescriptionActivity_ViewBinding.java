@@ -23,7 +23,7 @@ public class FaqDescriptionActivity_ViewBinding extends BaseAppActivity_ViewBind
         target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
         target.faqTitle = Utils.findRequiredViewAsType(source, R.id.faq_title_text_view, "field 'faqTitle'", TextView.class);
-        target.fqDescription = Utils.findRequiredViewAsType(source, R.id.faq_description_text_view, "field 'fqDescription'", TextView.class);
+        target.faqDescription = Utils.findRequiredViewAsType(source, R.id.faq_description_text_view, "field 'faqDescription'", TextView.class);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class FaqDescriptionActivity_ViewBinding extends BaseAppActivity_ViewBind
         target.mToolbar = null;
         target.mToolbarTitle = null;
         target.faqTitle = null;
-        target.fqDescription = null;
+        target.faqDescription = null;
 
         // The base binding is released last, after this screen's fields.
         super.unbind();
