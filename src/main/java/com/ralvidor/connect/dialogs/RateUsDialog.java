@@ -73,7 +73,7 @@ public class RateUsDialog extends BaseDialog {
 		cancelAnimation();
 	}
 
-	private void onTimerTick(Long aLong) throws Exception {
+	private void onTimerTick(Long tick) throws Exception {
 		startPointerAnimation();
 	}
 

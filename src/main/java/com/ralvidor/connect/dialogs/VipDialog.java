@@ -86,7 +86,7 @@ public class VipDialog extends BaseDialog {
 	/**
 	 * Wraps after the last page: with three pages the order is 0, 1, 2, 0.
 	 */
-	private void scrollToNextPage(Long aLong) throws Exception {
+	private void scrollToNextPage(Long tick) throws Exception {
 		int newItem = mViewPager.getCurrentItem() + 1;
 		if (newItem >= pagerAdapter.getCount()){
 			newItem = 0;

@@ -470,7 +470,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
     /**
      * The timer tick value is ignored.
      */
-    private void onDelayElapsed(Long t) throws Exception {
+    private void onDelayElapsed(Long tick) throws Exception {
         vpnPresenter.onVpnPermissionGranted();
     }
 

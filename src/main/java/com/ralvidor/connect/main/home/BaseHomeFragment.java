@@ -126,7 +126,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
                     new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
             builder.setTitle(R.string.dialog_title_ban)
                     .setMessage(R.string.dialog_content_ban)
-                    .setPositiveButton(R.string.ok, (dialogInterface, i) -> cancelDialog(dialogInterface, i));
+                    .setPositiveButton(R.string.ok, (dialogInterface, which) -> cancelDialog(dialogInterface, which));
 
             banDialog = builder.create();
             banDialog.show();
