@@ -36,7 +36,7 @@ public class TroubleShootService extends IntentService
 
     private void checkDomain(String domain)
     {
-        Logger.log("TroubleShootService", "checkDomain: " + domain);
+        Logger.log(tag, "checkDomain: " + domain);
         String firstCheck = "ok";
         String secondCheck = "ok";
         InetAddress address = null;
@@ -68,7 +68,7 @@ public class TroubleShootService extends IntentService
         if (testAddress == null) {
             secondCheck = "dns_error";
         }
-        Logger.log("TroubleShootService", "checkDomain: " + domain + ", our: " + firstCheck + ", standard: " + secondCheck);
+        Logger.log(tag, "checkDomain: " + domain + ", our: " + firstCheck + ", standard: " + secondCheck);
         EventTracker.trackConnectionCheck(domain, firstCheck, secondCheck);
     }
 
