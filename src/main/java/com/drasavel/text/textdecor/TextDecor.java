@@ -1,5 +1,6 @@
 package com.drasavel.text.textdecor;
 
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
@@ -57,7 +58,7 @@ public class TextDecor {
      */
     public static Decoration BACKGROUND_COLOR = new Decoration() {
         public CharacterStyle createSpan() {
-            return new BackgroundColorSpan(0xFFFFFF00);
+            return new BackgroundColorSpan(Color.YELLOW);
         }
 
         @Override
