@@ -186,22 +186,22 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
      * text. initMenu must already have run, because menuAdapter is used here.
      */
     @Override
-    public void onPremiumChanged(boolean userPrefs) {
+    public void onPremiumChanged(boolean premium) {
 
-        super.onPremiumChanged(userPrefs);
+        super.onPremiumChanged(premium);
 
         for (MenuItem item : menuItems) {
             if (item.getType() == MenuItem.Type.REDEEM) {
-                item.visible = !userPrefs;
+                item.visible = !premium;
             }
             if (item.getType() == MenuItem.Type.GET_PREMIUM) {
-                item.visible = !userPrefs;
+                item.visible = !premium;
             }
         }
 
         menuAdapter.refresh();
 
-        if (userPrefs) {
+        if (premium) {
             if (headerViewHolder.mMenuHeaderLayout != null) {
                 headerViewHolder.mMenuHeaderPremiumImage.setVisibility(View.VISIBLE);
                 headerViewHolder.mMenuHeaderText.setText(R.string.header_menu_vip);
@@ -227,7 +227,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -470,7 +470,7 @@ public class MainActivity extends BaseAppActivity implements MainView, VpnView {
     /**
      * The timer tick value is ignored.
      */
-    private void onDelayElapsed(Long t) throws Exception {
+    private void onDelayElapsed(Long tick) throws Exception {
         vpnPresenter.onVpnPermissionGranted();
     }
 

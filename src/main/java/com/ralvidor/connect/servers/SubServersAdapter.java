@@ -105,8 +105,8 @@ public class SubServersAdapter extends RecyclerView.Adapter {
         holder.mStatus.setImageResource(server.getStatusIcon());
 
         // The flag comes from the group, so every row shows the same flag.
-        ServerCountry sc  = ServerCountry.fromCode(serverGroup.getCountryCode());
-        holder.mFlag.setImageResource(sc.getFlagRes());
+        ServerCountry serverCountry = ServerCountry.fromCode(serverGroup.getCountryCode());
+        holder.mFlag.setImageResource(serverCountry.getFlagRes());
 
         holder.mName.setText(server.getName());
         holder.mCardView.setOnClickListener(view -> onItemClicked(view));
@@ -139,9 +139,9 @@ public class SubServersAdapter extends RecyclerView.Adapter {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Margins are converted from dp to pixels. The 50 dp margin applies above the first row
         // and below the last row only.
-        int bottomMarginFirst = org.strongswan.android.utils.Utils.dpToPx(0);
-        int sideMargins = org.strongswan.android.utils.Utils.dpToPx(0);
-        int topMargins = org.strongswan.android.utils.Utils.dpToPx(50);
+        int bottomMarginFirst = Utils.dpToPx(0);
+        int sideMargins = Utils.dpToPx(0);
+        int topMargins = Utils.dpToPx(50);
 
         // Reset on every bind because a reused holder may come from the last row, where the
         // divider is hidden.

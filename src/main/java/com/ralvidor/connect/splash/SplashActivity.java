@@ -72,14 +72,14 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     /**
-     * Runs 0 to 75 and back again forever (repeat count -1, reversing each cycle); it stops only
+     * Runs 0 to 75 and back again forever (endless repeat, reversing each cycle); it stops only
      * when cancelled.
      */
     private ValueAnimator buildPulseAnimator(ValueAnimator.AnimatorUpdateListener animatorUpdateListener) {
         ValueAnimator pulseAnimator = ValueAnimator.ofInt(0, 75);
         pulseAnimator.setDuration(500);
-        pulseAnimator.setRepeatCount(-1);
-        pulseAnimator.setRepeatMode(Animation.REVERSE);
+        pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
         pulseAnimator.addUpdateListener(animatorUpdateListener);
         return pulseAnimator;
     }
@@ -99,7 +99,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
         Animation rotateLogoAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_logo_splash);
         Animation fadeLoadingAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_loading_splash);
 
-        final SplashActivity activity = this;
         ValueAnimator sweepAnimator = loadingAnimator = buildSweepAnimator(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -109,7 +108,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
             public void onAnimationEnd(Animator animator) {
                 // Once the sweep has filled the bar, switch to the endless pulse that waits for
                 // loading.
-                ValueAnimator pulseAnimator = activity.buildPulseAnimator(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator pulseAnimator = buildPulseAnimator(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         updateAnimation(animation);

@@ -126,7 +126,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
                     new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
             builder.setTitle(R.string.dialog_title_ban)
                     .setMessage(R.string.dialog_content_ban)
-                    .setPositiveButton(R.string.ok, (dialogInterface, i) -> cancelDialog(dialogInterface, i));
+                    .setPositiveButton(R.string.ok, (dialogInterface, which) -> cancelDialog(dialogInterface, which));
 
             banDialog = builder.create();
             banDialog.show();
@@ -170,10 +170,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements HomeView,
     public void onVpnReset() {
     }
 
-    /**
-     * Same value as requestCodeConnect.
-     */
-    @AfterPermissionGranted(1050)
+    @AfterPermissionGranted(requestCodeConnect)
     @OnClick
     public void uncheckedConnect() {
         connectVpn();
