@@ -177,7 +177,7 @@ class IkeClient(
         }
     }
 
-    override suspend fun connect(config: SealedBase) {
+    override suspend fun connect(config: VpnConfig) {
         super.connect(config)
 
         val ctx = getContextOrNull() ?: return

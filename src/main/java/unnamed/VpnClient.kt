@@ -46,7 +46,7 @@ abstract class VpnClient {
         job.cancelChildren()
     }
 
-    open suspend fun connect(config: SealedBase) {}
+    open suspend fun connect(config: VpnConfig) {}
 
     abstract suspend fun disconnect()
 
@@ -57,9 +57,7 @@ abstract class VpnClient {
     abstract fun showStatusNotification(status: VpnStatus)
 }
 
-typealias VpnConfig = SealedBase
-
-class IkeVpnConfig(private val configs: List<IkeConfig>) : SealedBase() {
+class IkeVpnConfig(private val configs: List<IkeConfig>) : VpnConfig() {
     fun getConfigs(): List<IkeConfig> = configs
 }
 

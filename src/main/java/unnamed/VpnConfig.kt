@@ -3,4 +3,4 @@ package unnamed
 /**
  * Subclasses must be declared in this same package and module.
  */
-sealed class SealedBase
+sealed class VpnConfig
