@@ -420,7 +420,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     internal fun showConnectionAd(
-        vpnStatus: VpnStatus2?,
+        vpnStatus: ConnectionState?,
         activity: Activity,
         onAdListener: OnAdListener,
     ): Boolean {
@@ -428,7 +428,7 @@ class MainViewModel : BaseViewModel() {
         // DISCONNECT. The ad is tracked only when showAd returns true, and the result is returned
         // unchanged.
         return adController.showAd(
-            if (vpnStatus == VpnStatus2.DISCONNECTED) AdPlacement.CONNECT
+            if (vpnStatus == ConnectionState.DISCONNECTED) AdPlacement.CONNECT
             else AdPlacement.DISCONNECT,
             activity,
             onAdListener

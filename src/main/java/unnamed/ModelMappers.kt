@@ -165,10 +165,10 @@ fun SupportEmail.toSupportEmailInfo() =
  */
 fun VpnStatus.toConnectionState() =
     when (this) {
-        VpnStatus.CONFIGURATION -> VpnStatus2.CONFIGURATION
-        VpnStatus.CONNECTING -> VpnStatus2.CONNECTING
-        VpnStatus.CONNECTED -> VpnStatus2.CONNECTED
-        VpnStatus.DISCONNECTING -> VpnStatus2.DISCONNECTING
-        VpnStatus.DISCONNECTED -> VpnStatus2.DISCONNECTED
-        VpnStatus.UNKNOWN -> VpnStatus2.UNKNOWN
+        VpnStatus.CONFIGURATION -> ConnectionState.CONFIGURATION
+        VpnStatus.CONNECTING -> ConnectionState.CONNECTING
+        VpnStatus.CONNECTED -> ConnectionState.CONNECTED
+        VpnStatus.DISCONNECTING -> ConnectionState.DISCONNECTING
+        VpnStatus.DISCONNECTED -> ConnectionState.DISCONNECTED
+        VpnStatus.UNKNOWN -> ConnectionState.UNKNOWN
     }

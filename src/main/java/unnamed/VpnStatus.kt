@@ -1,9 +1,7 @@
 package unnamed
 
 /** The tunnel state as the screens see it. */
-typealias VpnStatus = VpnStatus2
-
-typealias ConnectionState = VpnStatus2
+typealias VpnStatus = ConnectionState
 
 fun interface StateListener {
     fun onState(state: VpnStatus)

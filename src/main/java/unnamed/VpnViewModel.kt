@@ -6,11 +6,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import unnamed.VpnStatus2.CONFIGURATION
-import unnamed.VpnStatus2.CONNECTED
-import unnamed.VpnStatus2.CONNECTING
-import unnamed.VpnStatus2.DISCONNECTED
-import unnamed.VpnStatus2.UNKNOWN
+import unnamed.ConnectionState.CONFIGURATION
+import unnamed.ConnectionState.CONNECTED
+import unnamed.ConnectionState.CONNECTING
+import unnamed.ConnectionState.DISCONNECTED
+import unnamed.ConnectionState.UNKNOWN
 
 /**
  * Mirrors the manager's status into LiveData and drives the elapsed-time text and the selected

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * The tunnel state as the view models see it (ModelMappers.toConnectionState).
- */
-enum class VpnStatus2 { CONFIGURATION, CONNECTING, CONNECTED, DISCONNECTING, DISCONNECTED, UNKNOWN }
