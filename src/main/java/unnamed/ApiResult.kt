@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.Gson
 
 /**
- * Result of one backend call: Success2 (Success2.kt) with the mapped body, or ApiErrorResult.
+ * Result of one backend call: ApiSuccess (ApiSuccess.kt) with the mapped body, or ApiErrorResult.
  */
 sealed class ApiResult<out R>
 
@@ -33,12 +33,12 @@ data class ApiError(val error: String, val description: String, val track: Int, 
 typealias ApiResponse<T> = retrofit2.Response<T>
 
 /**
- * A 2xx answer with a body becomes Success2 of the mapped body; any other answer becomes an
+ * A 2xx answer with a body becomes ApiSuccess of the mapped body; any other answer becomes an
  * ApiErrorResult with the HTTP code and the backend's error body.
  */
 fun <T, R> ApiResponse<T>.executeRequest(map: (T) -> R): ApiResult<R> {
     val body = body()
-    if (isSuccessful && body != null) return Success2(map(body))
+    if (isSuccessful && body != null) return ApiSuccess(map(body))
     val error = try {
         Gson().fromJson(errorBody()?.string(), ApiErrorData::class.java)?.toApiError()
     } catch (e: Exception) {
@@ -52,6 +52,6 @@ fun <T, R> ApiResponse<T>.executeRequest(map: (T) -> R): ApiResult<R> {
 
 fun <T> ApiResult<T>.toResponse(): Response<T> =
     when (this) {
-        is Success2 -> Success(value)
+        is ApiSuccess -> Success(value)
         is ApiErrorResult -> Failure(code, errors)
     }
