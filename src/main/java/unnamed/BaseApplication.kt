@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * The Application of both screen sets (UWApplication and the Java CApplication). It is also the
- * ViewModelStoreOwner that holds the application-wide view models (ViewModelFactory2).
+ * ViewModelStoreOwner that holds the application-wide view models (ViewModelFactoryImpl).
  */
 abstract class BaseApplication : Application(), ViewModelStoreOwner {
 

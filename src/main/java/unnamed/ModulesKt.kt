@@ -79,7 +79,7 @@ public val serviceModule = module {
 }
 
 public val viewModelFactoryModule = module {
-    factory<ViewModelFactory> { ViewModelFactory2() }
+    factory<ViewModelFactory> { ViewModelFactoryImpl() }
 }
 
 public val screenModule = module {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory2 : ViewModelFactory {
+class ViewModelFactoryImpl : ViewModelFactory {
 
     /**
      * Scoped to the fragment, so the model is cleared when the fragment is destroyed.
