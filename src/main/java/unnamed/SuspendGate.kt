@@ -44,7 +44,7 @@ class SuspendGate : BaseSlot<SlotAllocator<*>>() {
         // Loops because another thread may change the state between the read and the
         // compare-and-set.
         while (true) {
-            val currentState = STATE_UPDATER.get(this);
+            val currentState = STATE_UPDATER.get(this)
             if (currentState == null) {
                 // The gate is not in use, so this call has no effect
                 return
@@ -69,9 +69,9 @@ class SuspendGate : BaseSlot<SlotAllocator<*>>() {
                     )
                 ) {
                     @Suppress("UNCHECKED_CAST")
-                    val waiter = currentState as Continuation<Unit>;
-                    waiter.resume(Unit);
-                    return;
+                    val waiter = currentState as Continuation<Unit>
+                    waiter.resume(Unit)
+                    return
                 }
             }
         }

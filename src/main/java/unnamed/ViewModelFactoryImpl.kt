@@ -10,8 +10,7 @@ class ViewModelFactoryImpl : ViewModelFactory {
      * Scoped to the fragment, so the model is cleared when the fragment is destroyed.
      */
     override fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, modelClass: Class<T>): T {
-        val viewModel = ViewModelProvider(fragment).get(modelClass)
-        return viewModel
+        return ViewModelProvider(fragment).get(modelClass)
     }
 
     override fun <T : ViewModel> getActivityViewModel(viewModelApplication: ViewModelApplication, modelClass: Class<T>): T {
@@ -19,8 +18,7 @@ class ViewModelFactoryImpl : ViewModelFactory {
         // models that take the Application.
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(viewModelApplication)
 
-        val viewModel = ViewModelProvider(viewModelApplication,factory).get(modelClass)
-        return viewModel
+        return ViewModelProvider(viewModelApplication,factory).get(modelClass)
     }
 
 

@@ -49,7 +49,7 @@ class VpnViewModel : BaseViewModel() {
         vpnManager.addStateListener(stateObserver)
     }
 
-    private fun ignoreResult(r: StartSessionInteractor.Response) = kotlin.Unit
+    private fun ignoreResult(r: StartSessionInteractor.Response) = Unit
     private fun refreshOnEvent(e: ClientEvent) = refresh()
     private fun refreshOnListChange(list: List<*>) = refresh()
 
