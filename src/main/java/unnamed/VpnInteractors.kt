@@ -56,7 +56,7 @@ class StartSessionInteractorImpl(
     private val startVpnInteractor: StartVpnInteractor
 ) : StartSessionInteractor() {
     override suspend fun run(params: DefaultOptions): UseCaseResult<Response> {
-        val status = vpnManager.getStatusFlow()
+        val status = vpnManager.getStatus()
         if (status != VpnStatus.CONNECTED && status != VpnStatus.CONNECTING) return success(Response(false))
         serviceController.run(ServiceController.Params(false))
         return success(Response(startVpnInteractor.run(DefaultOptions()) is Success))

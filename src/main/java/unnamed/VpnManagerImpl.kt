@@ -31,7 +31,7 @@ class VpnManagerImpl : VpnManager, KoinComponent {
         this.stateListeners.add(listener)
     }
 
-    override fun getStatusFlow(): ConnectionState = currentStatus.toConnectionState()
+    override fun getStatus(): ConnectionState = currentStatus.toConnectionState()
 
     override suspend fun start(config: VpnConfig?) {
         // The mutex keeps start and stop from interleaving, so a disconnect cannot run in the
@@ -77,7 +77,7 @@ class VpnManagerImpl : VpnManager, KoinComponent {
     }
 
     private fun onStatusChanged(newStatus: VpnStatus) {
-        // The status is stored before listeners run, so getStatusFlow already returns the new
+        // The status is stored before listeners run, so getStatus already returns the new
         // value inside their callbacks.
         currentStatus = newStatus
 

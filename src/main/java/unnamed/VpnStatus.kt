@@ -10,7 +10,7 @@ fun interface StateListener {
 interface VpnManager {
     fun addStateListener(listener: StateListener)
     fun removeStateListener(listener: StateListener)
-    fun getStatusFlow(): ConnectionState
+    fun getStatus(): ConnectionState
     suspend fun start(config: VpnConfig?)
     suspend fun stop()
 }

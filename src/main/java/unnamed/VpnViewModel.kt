@@ -45,7 +45,7 @@ class VpnViewModel : BaseViewModel() {
     init {
         // Seeded before the listener is added, so the first callback is compared against the
         // current status.
-        _statusLiveData.value = vpnManager.getStatusFlow()
+        _statusLiveData.value = vpnManager.getStatus()
         vpnManager.addStateListener(stateObserver)
     }
 
