@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
-
 /**
  * The VPN use cases that VpnViewModel queues on InteractorDispatcher, and what they share.
  */
@@ -12,8 +10,6 @@ typealias StartVpnParams = DefaultOptions
 typealias RefreshParams = DefaultOptions
 
 typealias DeviceInfoGateway = AuthService
-
-typealias MutableLiveValue<T> = MutableLiveData<T>
 
 /** Connects the selected location (StartVpnInteractorImpl). */
 abstract class StartVpnInteractor : UseCase2<DefaultOptions, DefaultResult>() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,13 +28,13 @@ class VpnViewModel : BaseViewModel() {
     private val serviceController: ServiceController by inject()
     private val requestClient: StartSessionInteractor by inject()
 
-    private val _statusLiveData = MutableLiveValue<VpnStatus>()
+    private val _statusLiveData = MutableLiveData<VpnStatus>()
     val statusLiveData: LiveData<VpnStatus> = _statusLiveData
 
-    private val _durationText = MutableLiveValue<String>()
+    private val _durationText = MutableLiveData<String>()
     val durationText: LiveData<String> = _durationText
 
-    private val _locationLiveData = MutableLiveValue<Location>()
+    private val _locationLiveData = MutableLiveData<Location>()
     val locationLiveData: LiveData<Location> = _locationLiveData
 
     private val stateObserver = object : StateListener {
