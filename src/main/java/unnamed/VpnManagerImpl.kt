@@ -15,11 +15,11 @@ class VpnManagerImpl : VpnManager, KoinComponent {
     private var connection: VpnClient? = null
 
     private val tag = VpnManagerImpl::class.java.simpleName
-    private val vpnServiceLazy: Lazy<AnalyticsTracker> = inject()
-    private val vpnService get() = vpnServiceLazy.value
+    private val analyticsTrackerLazy: Lazy<AnalyticsTracker> = inject()
+    private val analyticsTracker get() = analyticsTrackerLazy.value
 
-    private val profileRepositoryLazy: Lazy<ConnectionRepository> = inject()
-    private val profileRepository get() = profileRepositoryLazy.value
+    private val connectionRepositoryLazy: Lazy<ConnectionRepository> = inject()
+    private val connectionRepository get() = connectionRepositoryLazy.value
 
     private val job = SupervisorJob()
     private val context: CoroutineContext = job + DispatcherProvider.dispatcher()
@@ -88,18 +88,18 @@ class VpnManagerImpl : VpnManager, KoinComponent {
         activeConnection?.showStatusNotification(newStatus)
 
         if (newStatus == VpnStatus.CONNECTED) {
-            val currentLocation = profileRepository.currentLocation()
+            val currentLocation = connectionRepository.currentLocation()
             // With no current location, empty strings are passed instead of null.
-            vpnService.setServer(currentLocation?.host() ?: "")
-            vpnService.setRemoteId(currentLocation?.remoteId() ?: "")
+            analyticsTracker.setServer(currentLocation?.host() ?: "")
+            analyticsTracker.setRemoteId(currentLocation?.remoteId() ?: "")
         }
 
-        if (newStatus == VpnStatus.DISCONNECTED) vpnService.disconnect()
+        if (newStatus == VpnStatus.DISCONNECTED) analyticsTracker.disconnect()
 
         if (newStatus == VpnStatus.UNKNOWN) {
-            vpnService.resetState()
-            vpnService.clearSession()
-            vpnService.trackStatus(profileRepository.currentLocation()?.host() ?: "", "unknown")
+            analyticsTracker.resetState()
+            analyticsTracker.clearSession()
+            analyticsTracker.trackStatus(connectionRepository.currentLocation()?.host() ?: "", "unknown")
         }
     }
 
