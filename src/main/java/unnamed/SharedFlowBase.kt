@@ -10,9 +10,9 @@ abstract class SharedFlowBase<S : BaseSlot<*>> {
     @JvmField
     var nextIndex = 0 // index of the next slot to check
 
-    // Created lazily by subscriptionCount2
+    // Created lazily by subscriptionCount
     @JvmField
-    var subscriptionCount: SubscriptionCount? = null
+    var _subscriptionCount: SubscriptionCount? = null
 
 
     fun getCollectorCount() = collectorCount
@@ -23,12 +23,12 @@ abstract class SharedFlowBase<S : BaseSlot<*>> {
 
     abstract fun createSlot(): S
 
-    val subscriptionCount2: StateSource<Int>
+    val subscriptionCount: StateSource<Int>
         get() = synchronized(this) {
             // Created once, seeded with the current collector count under the same lock that
             // changes it.
-            subscriptionCount ?: SubscriptionCount(collectorCount)
-                .also { subscriptionCount = it }
+            _subscriptionCount ?: SubscriptionCount(collectorCount)
+                .also { _subscriptionCount = it }
         }
 
 
@@ -56,7 +56,7 @@ abstract class SharedFlowBase<S : BaseSlot<*>> {
             nextIndex = index
             collectorCount++
 
-            slot to subscriptionCount
+            slot to _subscriptionCount
         }
         // Updated outside the lock so subscribers are notified without holding it.
         countSubscriptionToUpdate?.update(1)
@@ -65,8 +65,8 @@ abstract class SharedFlowBase<S : BaseSlot<*>> {
     }
 
     fun freeSlot(slot: S) {
-        val (countSubscriptionToUpdate, countDecrement) = synchronized(this) {
-            val countSubscriptionToUpdate = subscriptionCount
+        val (countSubscriptionToUpdate, resumes) = synchronized(this) {
+            val countSubscriptionToUpdate = _subscriptionCount
 
             collectorCount--
             if (collectorCount == 0) {
@@ -77,9 +77,9 @@ abstract class SharedFlowBase<S : BaseSlot<*>> {
             countSubscriptionToUpdate to (slot as BaseSlot<Any>).release(this)
         }
         // Continuations returned by release are resumed only after the lock is dropped.
-        for (countDecrement in countDecrement) {
+        for (cont in resumes) {
             // Resume the continuations released together with the slot
-            countDecrement?.resumeWith(Result.success(Unit))
+            cont?.resumeWith(Result.success(Unit))
         }
         countSubscriptionToUpdate?.update(-1) // outside of the lock
     }
