@@ -23,7 +23,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Set on every new value; the wrapper in g clears it, so each value reaches at most one
+     * Set on every new value; the wrapper in observe clears it, so each value reaches at most one
      * observer, once.
      */
     override fun setValue(t: T?) {

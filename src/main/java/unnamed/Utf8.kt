@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Both directions use ga.b, keeping encoding and decoding consistent.
+ * Both directions use Charsets.UTF_8, keeping encoding and decoding consistent.
  */
 internal fun ByteArray.toUtf8String(): String {
     return String(this, Charsets.UTF_8)
