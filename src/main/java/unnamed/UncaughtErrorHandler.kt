@@ -14,7 +14,7 @@ internal class UncaughtErrorHandler : AbstractCoroutineContextElement(CoroutineE
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Forwards to the hidden platform pre-handler, only on API 26 and 27
-        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             // The null receiver works because only a static method is ever cached.
             val preHandler = getPreHandler()?.invoke(null)
             // The type check also skips a null result.

@@ -86,7 +86,7 @@ class VpnNotificationManager() : VpnNotificationDispatcher {
             .setSound(null)
             .setContentIntent(pendingIntent)
 
-        builder.setCategory("service")
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE)
 
         // The channel must exist before the notification is posted; creating it again only updates
         // name and description.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.GlobalScope
@@ -89,7 +90,7 @@ class VpnViewModel : BaseViewModel() {
             while (true) {
                 var diff = System.currentTimeMillis() - connectionTimer.startTime
                 // out-of-range durations are shown as zero
-                if (diff > 86400000L || diff < 0L) {
+                if (diff > DateUtils.DAY_IN_MILLIS || diff < 0L) {
                     diff = 0L
                 }
                 durationFormat(diff)?.let { _durationText.postValue(it) }
