@@ -8,10 +8,10 @@ class ThreadContextSnapshot(val context: CoroutineContext, count: Int) {
     val values = arrayOfNulls<Any>(count)
     val updaters = arrayOfNulls<ThreadContextElement<Any?>>(count)
 
-    fun append(context: ThreadContextElement<*>, value: Any?) {
+    fun append(element: ThreadContextElement<*>, value: Any?) {
         values[size] = value
         // Unchecked cast; size must stay below count or this throws.
-        updaters[size++] = context as ThreadContextElement<Any?>
+        updaters[size++] = element as ThreadContextElement<Any?>
     }
 
     fun restore(ctx: CoroutineContext) {
