@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
-
 /**
  * The VPN use cases that VpnViewModel queues on InteractorDispatcher, and what they share.
  */
@@ -12,8 +10,6 @@ typealias StartVpnParams = DefaultOptions
 typealias RefreshParams = DefaultOptions
 
 typealias DeviceInfoGateway = AuthService
-
-typealias MutableLiveValue<T> = MutableLiveData<T>
 
 /** Connects the selected location (StartVpnInteractorImpl). */
 abstract class StartVpnInteractor : UseCase2<DefaultOptions, DefaultResult>() {
@@ -56,7 +52,7 @@ class StartSessionInteractorImpl(
     private val startVpnInteractor: StartVpnInteractor
 ) : StartSessionInteractor() {
     override suspend fun run(params: DefaultOptions): UseCaseResult<Response> {
-        val status = vpnManager.getStatusFlow()
+        val status = vpnManager.getStatus()
         if (status != VpnStatus.CONNECTED && status != VpnStatus.CONNECTING) return success(Response(false))
         serviceController.run(ServiceController.Params(false))
         return success(Response(startVpnInteractor.run(DefaultOptions()) is Success))

@@ -1,9 +1,7 @@
 package unnamed
 
 /** The tunnel state as the screens see it. */
-typealias VpnStatus = VpnStatus2
-
-typealias ConnectionState = VpnStatus2
+typealias VpnStatus = ConnectionState
 
 fun interface StateListener {
     fun onState(state: VpnStatus)
@@ -12,7 +10,7 @@ fun interface StateListener {
 interface VpnManager {
     fun addStateListener(listener: StateListener)
     fun removeStateListener(listener: StateListener)
-    fun getStatusFlow(): ConnectionState
+    fun getStatus(): ConnectionState
     suspend fun start(config: VpnConfig?)
     suspend fun stop()
 }

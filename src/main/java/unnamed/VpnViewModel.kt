@@ -1,16 +1,18 @@
 package unnamed
 
+import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import unnamed.VpnStatus2.CONFIGURATION
-import unnamed.VpnStatus2.CONNECTED
-import unnamed.VpnStatus2.CONNECTING
-import unnamed.VpnStatus2.DISCONNECTED
-import unnamed.VpnStatus2.UNKNOWN
+import unnamed.ConnectionState.CONFIGURATION
+import unnamed.ConnectionState.CONNECTED
+import unnamed.ConnectionState.CONNECTING
+import unnamed.ConnectionState.DISCONNECTED
+import unnamed.ConnectionState.UNKNOWN
 
 /**
  * Mirrors the manager's status into LiveData and drives the elapsed-time text and the selected
@@ -27,13 +29,13 @@ class VpnViewModel : BaseViewModel() {
     private val serviceController: ServiceController by inject()
     private val requestClient: StartSessionInteractor by inject()
 
-    private val _statusLiveData = MutableLiveValue<VpnStatus>()
+    private val _statusLiveData = MutableLiveData<VpnStatus>()
     val statusLiveData: LiveData<VpnStatus> = _statusLiveData
 
-    private val _durationText = MutableLiveValue<String>()
+    private val _durationText = MutableLiveData<String>()
     val durationText: LiveData<String> = _durationText
 
-    private val _locationLiveData = MutableLiveValue<Location>()
+    private val _locationLiveData = MutableLiveData<Location>()
     val locationLiveData: LiveData<Location> = _locationLiveData
 
     private val stateObserver = object : StateListener {
@@ -45,11 +47,11 @@ class VpnViewModel : BaseViewModel() {
     init {
         // Seeded before the listener is added, so the first callback is compared against the
         // current status.
-        _statusLiveData.value = vpnManager.getStatusFlow()
+        _statusLiveData.value = vpnManager.getStatus()
         vpnManager.addStateListener(stateObserver)
     }
 
-    private fun ignoreResult(r: StartSessionInteractor.Response) = kotlin.Unit
+    private fun ignoreResult(r: StartSessionInteractor.Response) = Unit
     private fun refreshOnEvent(e: ClientEvent) = refresh()
     private fun refreshOnListChange(list: List<*>) = refresh()
 
@@ -88,7 +90,7 @@ class VpnViewModel : BaseViewModel() {
             while (true) {
                 var diff = System.currentTimeMillis() - connectionTimer.startTime
                 // out-of-range durations are shown as zero
-                if (diff > 86400000L || diff < 0L) {
+                if (diff > DateUtils.DAY_IN_MILLIS || diff < 0L) {
                     diff = 0L
                 }
                 durationFormat(diff)?.let { _durationText.postValue(it) }
