@@ -45,7 +45,7 @@ interface AdController {
     fun resumeAds()
     fun enableInterstitial()
 
-    fun showAd(format: AdFormat, activity: Activity, lifecycle: Lifecycle): Boolean
+    fun showAd(format: AdFormat, activity: Activity, onAdListener: OnAdListener): Boolean
     fun enablePremium()
     suspend fun saveAdsType(adsType: AdsType)
     suspend fun savePlacements(adsInfo: AdsInfo)

@@ -11,7 +11,7 @@ interface AdInstance {
     fun init()
     fun stop()
     fun supports(placement: AdPlacement): Boolean
-    fun show(placement: AdPlacement, activity: Activity, listener: Lifecycle)
+    fun show(placement: AdPlacement, activity: Activity, listener: OnAdListener)
 }
 
 /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 class AdMobManager(private val context: Context) : BaseAdManager() {
     private var interstitialAd: InterstitialAd? = null
     var bannerAdView: AdView? = null
-    private var adListener: Lifecycle? = null
+    private var adListener: OnAdListener? = null
 
     /**
      * Loads read these fields at call time, so they must be set before the first load.
@@ -49,7 +49,7 @@ class AdMobManager(private val context: Context) : BaseAdManager() {
         return interstitialAd != null
     }
 
-    override fun showInterstitial(adPlacement: AdPlacement, activity: Activity, adListener: Lifecycle) {
+    override fun showInterstitial(adPlacement: AdPlacement, activity: Activity, adListener: OnAdListener) {
         if (!isInterstitialReady(adPlacement)) return
 
         // The listener is kept only when an ad is actually shown; it is started on dismissal.

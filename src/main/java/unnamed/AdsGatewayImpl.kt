@@ -75,7 +75,7 @@ class AdsGatewayImpl(
 
     }
 
-    override fun showAd(adPlacementsType: AdPlacementsType, activity: Activity, onAdListener: Lifecycle): Boolean {
+    override fun showAd(adPlacementsType: AdPlacementsType, activity: Activity, onAdListener: OnAdListener): Boolean {
         // At most one ad is shown: the first instance, in snapshot order, that both has a
         // configured network and supports the placement.
         ResultHelper.snapshot(adList).forEach {

@@ -20,7 +20,7 @@ interface BannerAd : AdInstance {
     override fun stop() = Unit
     override fun supports(placement: AdPlacement): Boolean = true
 
-    override fun show(placement: AdPlacement, activity: Activity, listener: Lifecycle) {
+    override fun show(placement: AdPlacement, activity: Activity, listener: OnAdListener) {
         if (isAdLoaded(placement)) {
             showAd(placement, activity, object : AdListener {
                 override fun onAdClosed() = listener.start()

@@ -13,7 +13,7 @@ abstract class BaseAdManager : AdInstance {
     val flow: StateFlow<Boolean> get() = privacyOption
 
     abstract fun isInterstitialReady(adPlacement: AdPlacement): Boolean
-    abstract fun showInterstitial(adPlacement: AdPlacement, activity: Activity, adListener: Lifecycle)
+    abstract fun showInterstitial(adPlacement: AdPlacement, activity: Activity, adListener: OnAdListener)
     abstract fun hideBanner(banner: View)
     abstract fun showBanner(viewGroup: View)
     abstract fun loadBanner(banner: View)
@@ -35,7 +35,7 @@ abstract class BaseAdManager : AdInstance {
      * isInterstitialReady starts a load when none is cached; until it arrives the caller goes on
      * without an ad.
      */
-    override fun show(placement: AdPlacement, activity: Activity, listener: Lifecycle) {
+    override fun show(placement: AdPlacement, activity: Activity, listener: OnAdListener) {
         if (isInterstitialReady(placement)) showInterstitial(placement, activity, listener)
         else listener.stop()
     }

@@ -25,8 +25,6 @@ typealias ConnectionType = LocationType
 
 typealias GetSupportEmailInteractor = SupportEmailsInteractor
 
-internal typealias OnAdListener = Lifecycle
-
 enum class MenuAction { GET_PREMIUM, LANGUAGES, SHARE, FEEDBACK, AD_CONSENT, RESTORE, UNABLE_CONNECT }
 
 

@@ -436,7 +436,7 @@ class MainViewModel : BaseViewModel() {
             ?: false
     }
 
-    fun onActivityDestroyed(activity: Activity) {
+    fun showPrivacyOptionsForm(activity: Activity) {
         adController.showPrivacyOptionsForm(activity)
     }
 

@@ -53,7 +53,7 @@ class BillingAdsAnalyticsTest {
 
         var started = 0
         var stopped = 0
-        val listener = object : Lifecycle {
+        val listener = object : OnAdListener {
             override fun start() { started++ }
             override fun stop() { stopped++ }
         }
@@ -72,7 +72,7 @@ class BillingAdsAnalyticsTest {
         ads.saveAdsType(AdsType(listOf(), listOf(), listOf(2), listOf(), listOf()))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var started = 0
-        val listener = object : Lifecycle {
+        val listener = object : OnAdListener {
             override fun start() { started++ }
             override fun stop() {}
         }

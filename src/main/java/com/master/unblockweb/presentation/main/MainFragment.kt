@@ -24,7 +24,7 @@ import unnamed.Events
 import unnamed.FragmentMainBinding
 import unnamed.HomeFragmentBinding
 import unnamed.IntentFactory
-import unnamed.Lifecycle
+import unnamed.OnAdListener
 import unnamed.Location
 import unnamed.MainViewModel
 import unnamed.countryCode
@@ -89,7 +89,7 @@ class MainFragment : BaseMainFragment(), ServerAdapter.Listener {
             // The start and stop callbacks do the same thing, because startOrStopVpn flips the
             // current state either way.
             viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(),
-                object : Lifecycle {
+                object : OnAdListener {
                     override fun start() {
                         setStateConnection(VpnStatus.CONNECTING)
                         vpnViewModel.startOrStopVpn()
@@ -324,7 +324,7 @@ class MainFragment : BaseMainFragment(), ServerAdapter.Listener {
             MenuAction.LANGUAGES -> openLanguages()
             MenuAction.SHARE -> viewModel.shareApp()
             MenuAction.FEEDBACK -> viewModel.feedbackSupportEmail()
-            MenuAction.AD_CONSENT -> viewModel.onActivityDestroyed(requireActivity())
+            MenuAction.AD_CONSENT -> viewModel.showPrivacyOptionsForm(requireActivity())
             MenuAction.RESTORE -> appViewModel().restorePurchase()
             MenuAction.UNABLE_CONNECT -> viewModel.onUnableToConnect()
             else -> {}
@@ -448,7 +448,7 @@ class MainFragment : BaseMainFragment(), ServerAdapter.Listener {
             }
             if (requestCode == VPN_USER_PERMISSION_START) {
                 viewModel.trackEvent(Events.vpnPermissionGranted())
-                viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(), object : Lifecycle {
+                viewModel.showConnectionAd(vpnViewModel.statusLiveData.value, requireActivity(), object : OnAdListener {
                     override fun start() {
                         screenTitle()
                         setStateConnection(VpnStatus.CONNECTING)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Nothing here enforces the order in which start and stop are called.
  */
-interface Lifecycle {
+interface OnAdListener {
   fun start()
   fun stop()
 }
